@@ -24,7 +24,7 @@ import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -186,7 +186,7 @@ public class app_lanzou_app extends iActivity
 				{
 					String urll = main.url;//当前域名
 					String html = wl.hq(urll + "index.php?c=api&m=getApi", "utf-8");
-					zf$json json = zf.json(html);
+					zf.json json = zf.json(html);
 					Object data = json.hq(json.json, "data");
 					Object app = json.hq(data, "app");
 					final Object qr_code = json.hq(app, "qr_code");
@@ -270,7 +270,7 @@ public class app_lanzou_app extends iActivity
 					String html = wl.hq(urll, header, "utf-8");
 					
 					if(!zf.dy(html, null)) {
-						zf$json json = zf.json(html);
+						zf.json json = zf.json(html);
 						JSONObject obj = json.json;
 						Object msg = json.hq(obj, "message");
 						if(zf.cz(msg, "成功")) {
@@ -533,7 +533,7 @@ public class app_lanzou_app extends iActivity
 							String[] header = new String[1];
 							header[0]="token="+index.token;
 							String html = wl.hq(urll, header, "utf-8");
-							zf$json json = zf.json(html);
+							zf.json json = zf.json(html);
 							JSONObject obj = json.json;
 							Object msg = json.hq(obj, "message");
 							
@@ -608,7 +608,7 @@ public class app_lanzou_app extends iActivity
 								String[] header = new String[1];
 								header[0]="token="+index.token;
 								String html = wl.hq(urll, header, "utf-8");
-								zf$json json = zf.json(html);
+								zf.json json = zf.json(html);
 								JSONObject obj = json.json;
 								Object msg = json.hq(obj, "message");
 								

@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import i.app.iActivity;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$UserAdapter;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.v.v7lb;
+import i.runlibrary.app.zf;
 
 /**
  * Cartoon list screen showing entries in a three-column grid, with keyword search. Both static
@@ -57,7 +57,7 @@ public class function_cartoon extends iActivity {
 				public void run() {
 					String json = wl.hq(main.url+"index.php?c=api&m=getApi", "utf-8");
 					if (!zf.dy(json,null)) {
-						zf$json j = zf.json(json);
+						zf.json j = zf.json(json);
 						// The base address sits under data, then function, then cartoon_url in the
 						// API reply.
 						Object r_url = j.hq(j.hq(j.hq(j.json, "data"), "function"), "cartoon_url");
@@ -89,7 +89,7 @@ public class function_cartoon extends iActivity {
   public void load() {
 	  // The adapter is taken before the Thread is built, so the rows added in the loop and the
 	  // later spq.sx() use the same instance.
-	  final v7lb$UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class, R.layout.function_cartoon_list);
+	  final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class, R.layout.function_cartoon_list);
 		gj.xc(new Thread() {
 					@Override
 					public void run() {
@@ -129,7 +129,7 @@ public class function_cartoon extends iActivity {
 	// Both an empty and a null keyword are turned away before any request is made.
 	if (!zf.dy(key, "") && !zf.dy(key, null)) {
 		final String name = key;
-		final v7lb$UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class
+		final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class
 				, R.layout.function_cartoon_list);
 			gj.xc(new Thread() {
 					@Override
@@ -188,7 +188,7 @@ public class function_cartoon extends iActivity {
 	// Reloads the default list only when the box has been emptied. Any other text waits for a tap
 	// on kp1.
 	if (zf.dy(key, "")) {
-		final v7lb$UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class
+		final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class
 				, R.layout.function_cartoon_list);
 			gj.xc(new Thread() {
 					@Override

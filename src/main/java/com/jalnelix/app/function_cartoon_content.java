@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.llq;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 /**
  * Reader screen. It opens a chapter page in llq1, takes the z_img list from that page's HTML and
@@ -26,7 +26,7 @@ public class function_cartoon_content extends iActivity {
   /**
    * Static, so load() reaches the adapter that was built in onCreate.
    */
-  public static v7lb$UserAdapter spq = null;
+  public static v7lb.UserAdapter spq = null;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

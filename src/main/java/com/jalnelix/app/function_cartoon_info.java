@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 
 /**
  * Detail screen for one cartoon. It reads the cartoon_img and cartoon_url values that
@@ -57,7 +57,7 @@ public class function_cartoon_info extends iActivity {
 		// The received value is appended to the function_cartoon.cartoon_url prefix. It is final
 		// because the thread below reads it.
 		final String url =function_cartoon.cartoon_url+ sj.hqtz("cartoon_url");
-		final v7lb$UserAdapter adapater = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_catalogue_list.class,R.layout.function_cartoon_catalogue_list);
+		final v7lb.UserAdapter adapater = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_catalogue_list.class,R.layout.function_cartoon_catalogue_list);
 		gj.xc(new Thread(){
 			@Override
 			public void run() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj;
 
 /**
  * Cartoon list screen. Each card carries an image URL in wb3 and a page URL in wb4.
@@ -57,7 +57,7 @@ public class function_cartoon_list extends iActivity {
          * because function_cartoon_info reads them by those names.
          */
         private void handleKpClick(View view){
-            		sj$lb lmsj = sj.lb(view);
+            		sj.lb lmsj = sj.lb(view);
         Object cartoon_img = lmsj.lbcfsj(R.id.wb3);
         Object cartoon_url = lmsj.lbcfsj(R.id.wb4);
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.llq;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 /**
  * Game screen that reads a game address from the getApi response and hands it to the llq1 web
@@ -40,7 +40,7 @@ public class function_game extends iActivity {
 				String html = wl.hq(url, "utf-8");
 				// When the response is null nothing below runs, so no message is shown either.
 				if (!zf.dy(html,null)) {
-					zf$json json = zf.json(html);
+					zf.json json = zf.json(html);
 					Object data = json.hq(json.json,"data");
 					Object function = json.hq(data,"function");
 					Object game = json.hq(function,"game");

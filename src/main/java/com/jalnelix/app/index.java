@@ -23,16 +23,16 @@ import com.renzhi.supportrenderscriptblur.SupportRenderScriptBlur;
 import eightbitlab.com.blurview.BlurView;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$mtbf;
+import i.runlibrary.app.gj;
 import i.runlibrary.app.v.an;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class index extends iActivity {
 	public LinearLayoutManager layoutManager;
 
 	public static int mScreenWidth = 0;
-	public static gj$mtbf mt;
+	public static gj.mtbf mt;
 	public static hdct hdct = null;
 	public static View[] ymgl = null;
 	public static Object popup = null;
@@ -63,15 +63,15 @@ public class index extends iActivity {
 	// ==========初始化首页程序========================================================
 	public static v7lb hd1_v7lb1 = null;
 	public static v7lb hd1_v7lb2 = null;
-	public static v7lb$UserAdapter hd1_spq1 = null;
+	public static v7lb.UserAdapter hd1_spq1 = null;
 	public static Object home_hot_app_vip = null;
 	public static Object hd1_banner_num = null;
 
 	// ==========初始化软件列表程序========================================================
 	public static v7lb hd2_lb1 = null;
 	public static v7lb hd2_lb2 = null;
-	public static v7lb$UserAdapter hd2_spq1 = null;
-	public static v7lb$UserAdapter hd2_spq2 = null;
+	public static v7lb.UserAdapter hd2_spq1 = null;
+	public static v7lb.UserAdapter hd2_spq2 = null;
 	public static int app_sns_count = 0;
 	public static Object app_list_type = null;
 	public static Object app_lanzou_url = null;
@@ -98,7 +98,7 @@ public class index extends iActivity {
 	public static hdct hd4_hdct1 = null;
 	public static View[] hd4_ymgl = null;
 	public static v7lb hd4_notice_find_lb1 = null;
-	public static v7lb$UserAdapter hd4_notice_find_spq1 = null;
+	public static v7lb.UserAdapter hd4_notice_find_spq1 = null;
 	public static Object notice_info_count = null;
 
 	
@@ -246,7 +246,7 @@ public class index extends iActivity {
 						
 						if(!zf.dy(re_api,null)) {
 							
-						zf$json json = zf.json(re_api);
+						zf.json json = zf.json(re_api);
 						Object data = json.hq(json.json, "data");	
 						Object imei = json.hq(data, "imei");
 						
@@ -346,7 +346,7 @@ public class index extends iActivity {
 
 		// ==========应用中心动态菜单========================================================
 		v7lb v7lb4 = st.v7lb(hd1, Integer.valueOf(R.id.v7lb4));
-		v7lb$UserAdapter hd1_spq4 = v7lb4.v7lbspq(home_app_class_list.class, Integer.valueOf(R.layout.home_app_class_list));
+		v7lb.UserAdapter hd1_spq4 = v7lb4.v7lbspq(home_app_class_list.class, Integer.valueOf(R.layout.home_app_class_list));
 
 		// Nested scrolling is turned off so this list's scrolling is not dispatched to a
 		// nested-scrolling parent.
@@ -370,7 +370,7 @@ public class index extends iActivity {
 
 					if (zf.cz(re_api2, "成功")) {
 
-						zf$json json = zf.json(re_api2);
+						zf.json json = zf.json(re_api2);
 						Object data = json.hq(json.json, "data");
 						Object path = json.hq(data, "path");
 						JSONArray lists = json.dxlb(data, "lists");
@@ -412,7 +412,7 @@ public class index extends iActivity {
         
 		// ==========推荐软件动态菜单========================================================
 		v7lb v7lb5 = st.v7lb(hd1, Integer.valueOf(R.id.v7lb5));
-		v7lb$UserAdapter hd1_spq5 = v7lb5.v7lbspq(home_app_list.class, Integer.valueOf(R.layout.home_app_list));
+		v7lb.UserAdapter hd1_spq5 = v7lb5.v7lbspq(home_app_list.class, Integer.valueOf(R.layout.home_app_list));
 
 		v7lb5.st.setNestedScrollingEnabled(false);
 
@@ -434,7 +434,7 @@ public class index extends iActivity {
 
 					if (zf.cz(re_api2, "成功")) {
 
-						zf$json json = zf.json(re_api2);
+						zf.json json = zf.json(re_api2);
 						Object data = json.hq(json.json, "data");
 						Object path = json.hq(data, "path");
 						Object count = json.hq(data, "count");
@@ -498,7 +498,7 @@ public class index extends iActivity {
 					if (!(zf.dy(re,null))) {
 					String qctwkg_re = zf.qctwkg(re);
 					
-					zf$json json = zf.json(qctwkg_re);
+					zf.json json = zf.json(qctwkg_re);
 					Object message = json.hq(json.json, "message");
 					
 					if(zf.cz(message, "成功")){
@@ -618,7 +618,7 @@ public class index extends iActivity {
 
 					if (!(zf.dy(re_indexURL, null))) {
 
-						zf$json json = zf.json(re_indexURL);
+						zf.json json = zf.json(re_indexURL);
 						Object data = json.hq(json.json, "data");
 						Object index = json.hq(data, "index");
 						
@@ -921,7 +921,7 @@ public class index extends iActivity {
 			re_indexURL = zf.th(re_indexURL, "'", "\"");
 			re_indexURL =  zf.th(re_indexURL, "\\", "");
 			
-			zf$json json = zf.json(re_indexURL);
+			zf.json json = zf.json(re_indexURL);
 			
 			Object data = json.hq(json.json, "data");
 			Object index = json.hq(data, "index");

@@ -22,7 +22,7 @@ import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.wj;
-import i.runlibrary.app.zf$json;
+import i.runlibrary.app.zf;
 
 import org.json.JSONObject;
 
@@ -65,7 +65,7 @@ public class main extends iActivity {
 					}else{
 						String[] sj2 = new String[]{"type=2"};
 						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
-						zf$json json3 = zf.json(wlwzbt2);
+						zf.json json3 = zf.json(wlwzbt2);
 						Object json4 = json3.hq(json3.json,"data");
 						Object json5 = json3.hq(json4,"data");
 						Object json6 = json3.hq(json5, "0");
@@ -73,7 +73,7 @@ public class main extends iActivity {
 						final Object image = json3.hq(json6,"image");
 
 						String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","","utf-8",(String)null,true,ua,20000,20000,(String)null);
-						zf$json json7 = zf.json(wlwzbt3);
+						zf.json json7 = zf.json(wlwzbt3);
 						Object json8 = json7.hq(json7.json, "data");
 						final Object colors = json3.hq(json8, "color");
 						
@@ -108,7 +108,7 @@ public class main extends iActivity {
 					String[] sj2 = new String[]{"type=2"};
 					String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
 					if (!zf.dy(wlwzbt2, null)) {
-						zf$json json3 = zf.json(wlwzbt2);
+						zf.json json3 = zf.json(wlwzbt2);
 						Object json4 = json3.hq(json3.json,"data");
 						Object json5 = json3.hq(json4,"data");
 						Object json6 = json3.hq(json5, "0");
@@ -167,7 +167,7 @@ public class main extends iActivity {
 		gj.xc(new Thread(){
 				public void run() {
 					String A4=wl.hq(url2,cs3,"utf-8",(String)null,true,ua,20000,20000,(String)null);
-					zf$json json5 = zf.json(A4);
+					zf.json json5 = zf.json(A4);
 					JSONObject json6 = json5.json;
 					final Object message = json5.hq(json6,"message");
 					if (zf.cz(message,"成功")) {
@@ -214,7 +214,7 @@ public class main extends iActivity {
 					public void run() {
 						String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getUser",cs2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
 						if (!zf.dy(wlwzbt3,null)) {
-							zf$json json4 = zf.json(wlwzbt3);
+							zf.json json4 = zf.json(wlwzbt3);
 							JSONObject json5 = json4.json;
 							int status1 = Integer.parseInt(String.valueOf(json4.hq(json5, "status")));
 							final Object message = json4.hq(json5, "message");
@@ -345,7 +345,7 @@ public class main extends iActivity {
 						String[] sj2 = new String[]{"type=2"};
 						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
 						if (!zf.dy(wlwzbt2,null)) {
-							zf$json json3 = zf.json(wlwzbt2);
+							zf.json json3 = zf.json(wlwzbt2);
 							Object json4 = json3.hq(json3.json,"data");
 							Object json5 = json3.hq(json4,"data");
 							Object json6 = json3.hq(json5, "0");
@@ -353,7 +353,7 @@ public class main extends iActivity {
 							final Object image = json3.hq(json6,"image");
 
 							String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","","utf-8",(String)null,true,ua,20000,20000,(String)null);
-							zf$json json7 = zf.json(wlwzbt3);
+							zf.json json7 = zf.json(wlwzbt3);
 							Object json8 = json7.hq(json7.json, "data");
 							final Object colors = json3.hq(json8, "color");
 							gj.jmxc(new Runnable() {
@@ -412,7 +412,7 @@ public class main extends iActivity {
 							String[] sj2 = new String[]{"type=2"};
 							String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8");
 							if (!zf.dy(wlwzbt2, null)) {
-								zf$json json3 = zf.json(wlwzbt2);
+								zf.json json3 = zf.json(wlwzbt2);
 								Object json4 = json3.hq(json3.json,"data");
 								Object json5 = json3.hq(json4,"data");
 								Object json6 = json3.hq(json5, "0");
@@ -420,7 +420,7 @@ public class main extends iActivity {
 								final Object image = json3.hq(json6,"image");
 
 								String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","utf-8");
-								zf$json json7 = zf.json(wlwzbt3);
+								zf.json json7 = zf.json(wlwzbt3);
 								Object json8 = json7.hq(json7.json, "data");
 								final Object colors = json3.hq(json8, "color");
 								gj.jmxc(new Runnable() {
