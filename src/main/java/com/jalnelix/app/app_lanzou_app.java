@@ -184,7 +184,7 @@ public class app_lanzou_app extends iActivity
 			{
 				public void run()
 				{
-					String urll = main.url;//当前域名
+					String urll = String.valueOf(main.url);//当前域名
 					String html = wl.hq(urll + "index.php?c=api&m=getApi", "utf-8");
 					zf.json json = zf.json(html);
 					Object data = json.hq(json.json, "data");

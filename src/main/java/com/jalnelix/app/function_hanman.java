@@ -151,7 +151,7 @@ private View.OnClickListener $_on_setOnClickListener_i7d2a44d61a = new View.OnCl
 	}
 };
 /**
- * Search handler. It replaces the hot-list adapter with one using the cartoon row layout.
+ * Search handler. It replaces the hot-list adapter with one using the same hanman row layout.
  */
 private void $_onClick_i7d2a44d61a(View _v) {
 	String name = st.bjk(R.id.bjk1).zf();
@@ -160,7 +160,7 @@ private void $_onClick_i7d2a44d61a(View _v) {
 		gj.ts("你还没有输入动漫名称！");
 		return;
 	}
-	final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_cartoon_list.class, R.layout.function_cartoon_list);
+	final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(function_hanman_list.class, R.layout.function_hanman_list);
 	gj.xc(new Thread() {
 			@Override
 			public void run() {

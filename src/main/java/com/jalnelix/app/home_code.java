@@ -695,7 +695,7 @@ public void home(Context context) {
 								}else if(meitu_open==0){gj .jmxc(new Runnable() {
 											public void run() {
 												
-												gj.tz("game_cartoon");
+												gj.tz("function_game");
 												
 											}
 										});}
@@ -972,7 +972,7 @@ public void home(Context context) {
 
 		kp3 .sj .dj(new View.OnClickListener() {
 			public void onClick(View p1) {
-				gj.tz("reg");
+				gj.tz("login");
 			}
 
 		});

@@ -19,6 +19,7 @@ import i.app.iActivity;
 import i.runlibrary.app.AppInfo;
 import i.runlibrary.app.v.kp;
 import i.runlibrary.app.v.tx;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.wj;
@@ -60,6 +61,7 @@ public class main extends iActivity {
 						gj.jmxc(new Runnable() {
 								public void run() {
 									gj.ts("网络访问出错！");
+									url_list();
 								}
 							});
 					}else{
@@ -146,7 +148,7 @@ public class main extends iActivity {
 			if (cz5){
 				String user_list = wj.dqwb(f4);
 				if (!zf.cz(user_list, user1) || !zf.cz(user_list, pass1)) {
-					wj.xrwb(file + "user_list.txt", "#账号[" + user1 + "]密码[" + pass1 + "]\n");
+					wj.xrwb(file + "user_list.txt", user_list + "#账号[" + user1 + "]密码[" + pass1 + "]\n");
 				}
 			}else{
 				wj.xrwb(file + "user_list.txt", "#账号[" + user1 + "]密码[" + pass1 + "]\n");
@@ -334,6 +336,7 @@ public class main extends iActivity {
 	//url列表
 	//==================================================================================================
 	public void url_list(){
+		final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(main_url_list.class, Integer.valueOf(R.layout.main_url_list));
 		final ImageView tx1 = ((tx) st.tx(R.id.tx1)).st;
 		final tx ts1 = st.tx(R.id.tx1);
 		gj.xc(new Thread() {
@@ -342,6 +345,7 @@ public class main extends iActivity {
 					String wlwzbt1 =  wl.hq(url1,"","utf-8",(String)null,true,ua,20000,20000,(String)null);
 					if (!zf.dy(wlwzbt1,null)) {
 						url = wlwzbt1;
+						spq.j(new int[]{R.id.wb1}, new String[]{wlwzbt1});
 						String[] sj2 = new String[]{"type=2"};
 						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
 						if (!zf.dy(wlwzbt2,null)) {
@@ -368,6 +372,7 @@ public class main extends iActivity {
 												});
 										}
 										color = colors;
+										spq.sx();
 										qx();
 									}
 								});
@@ -386,6 +391,7 @@ public class main extends iActivity {
 	public void _$_viewAutomaticSettingEvent(Activity context, View __bindView) {
 		TextView main_wb3 = (TextView)findViewById(context, __bindView, R.id.wb3);
 		main_wb3.addTextChangedListener(textWatcher);
+		main.main_wb3 = st.wb(R.id.wb3);
 		__layoutIsLoaded(context, __bindView);
 	}
 //==================================================================================================

@@ -36,7 +36,7 @@ public class main_url_list extends iActivity {
 		CardView kp1 = (CardView)findViewById(context, __bindView, R.id.kp1);
 		kp1.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					sj.lb(view).lbcfsj(R.id.wb1);
+					main.url = sj.lb(view).lbcfsj(R.id.wb1);
 					main.main_wb3.zf("1");
 				}
 			});

@@ -178,7 +178,7 @@ public class sign_out extends iActivity {
     }
 
     private void $_onClick_i4746b35274(View view) {
-        gj.tz("sign_out_login");
+        gj.tz("login");
     }
 
     private void _$_viewAutomaticSettingEvent() {

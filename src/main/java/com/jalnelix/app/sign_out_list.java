@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.sj;
-import i.runlibrary.app.v.lbs;
+import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 
 public class sign_out_list extends iActivity {
@@ -60,7 +60,7 @@ public class sign_out_list extends iActivity {
             String fileData = wj.dqwb(old);
             String newData = zf.th(fileData, mech, "");
             wj.xrwb(main.file + "user_list.txt", newData);
-            final lbs.UserAdapter spq = st.lb(R.id.lb1).lbspq(sign_out_list.class, R.layout.sign_out_list);
+            final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(sign_out_list.class, R.layout.sign_out_list);
             gj.xc(new Thread() {
                 @Override
                 public void run() {
