@@ -45,7 +45,7 @@ public class function_game extends iActivity {
 					Object function = json.hq(data,"function");
 					Object game = json.hq(function,"game");
 					zf.qc(game, ",", null);
-					if(zf.dy(game,null)&&zf.dy(game,"")){
+					if(zf.dy(game,null)||zf.dy(game,"")){
                         gj.jmxc(new Runnable() {
                                 @Override
                                 public void run() {

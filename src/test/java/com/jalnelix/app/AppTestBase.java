@@ -100,6 +100,13 @@ public abstract class AppTestBase {
 		return texts(a.getWindow().getDecorView());
 	}
 
+	/** The list v7lb1 once it shows exactly n rows (all laid out). */
+	protected static android.support.v7.widget.RecyclerView shownRows(Activity a, int n) {
+		android.support.v7.widget.RecyclerView l = a.findViewById(R.id.v7lb1);
+		idleUntil(n + " rows", () -> l.getAdapter() != null && l.getAdapter().getItemCount() == n && l.getChildCount() == n);
+		return l;
+	}
+
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

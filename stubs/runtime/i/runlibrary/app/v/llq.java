@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public class llq extends kj<WebView> {
 	public llq(Activity activity, View view) { super(activity, view); }
 
-	/** Sets it up as a browser: JavaScript, DOM storage, wide view port, zoom, links open inside it. */
+	/** Sets it up as a browser: JavaScript, DOM storage, wide view port, zoom, links open inside it (a client the screen set stays). */
 	public void csh() {
 		WebSettings s = st.getSettings();
 		s.setJavaScriptEnabled(true);
@@ -22,7 +22,7 @@ public class llq extends kj<WebView> {
 		s.setSupportZoom(true);
 		s.setJavaScriptCanOpenWindowsAutomatically(true);
 		s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-		st.setWebViewClient(new WebViewClient());
+		if (st.getWebViewClient() == null) st.setWebViewClient(new WebViewClient()); // keeps the screen's own client
 		st.setWebChromeClient(new WebChromeClient());
 	}
 
