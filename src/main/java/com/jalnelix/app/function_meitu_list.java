@@ -60,7 +60,7 @@ public class function_meitu_list extends iActivity {
         Object img_url = row.lbcfsj(R.id.wb3);
 
         String path = main.file + "美图/history.txt";
-        String history = wj.dqwb(path);
+        String history = wj.cz(path) ? wj.dqwb(path) : "";
 
         // An entry looks like <a>title[T]img[I]url[U] followed by a newline. It goes before the
         // earlier text, so the newest entry comes first.
