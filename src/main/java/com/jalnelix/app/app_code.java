@@ -77,9 +77,8 @@ public void lanzou(Context context, final boolean xz) {
 	final int pg = index.app_lanzou_page;
 	gj.xc(new Thread() {
 			public void run() {
-				String lzy_ua = "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN";
 				if (xz) {
-					String lanzou_src = wl.hq(url, "", "utf-8", null, true, lzy_ua, 20000, 20000, null);
+					String lanzou_src = wl.hq(url, "", "utf-8", null, true, main.ua, 20000, 20000, null);
 					String lanzouhtml = zf.qc(lanzou_src, "<script type=\"text/javascript\">", "隐藏");
 					index.lx = zf.qc(lanzouhtml, "lx':", ",");
 					index.fid = zf.qc(lanzouhtml, "'fid':", ",");
@@ -90,7 +89,7 @@ public void lanzou(Context context, final boolean xz) {
 					index.k = zf.qc(lanzouhtml, zf.qc(lanzouhtml, "k':", ",") + " = '", "'");
 				}
 				String[] whites = {"lx=" + index.lx, "fid=" + index.fid, "uid=" + index.uid, "pg=" + pg, "rep=" + index.rep, "t=" + index.t, "k=" + index.k, "up=" + index.up};
-				String json_result = wl.hq("https://fx6.lanzoui.com/filemoreajax.php", whites, "utf-8", null, true, lzy_ua, 20000, 20000, null);
+				String json_result = wl.hq("https://fx6.lanzoui.com/filemoreajax.php", whites, "utf-8", null, true, main.ua, 20000, 20000, null);
 				zf.json json = zf.json(json_result);
 				JSONArray textxb = json.dxlb(json.json, "text");
 				// zt 为 1 时有文件，否则已到最后

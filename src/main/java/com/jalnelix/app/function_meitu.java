@@ -61,7 +61,7 @@ public class function_meitu extends iActivity {
 				String api = wl.hq(main.url + "index.php?c=api&m=getApi", "utf-8");
 				zf.json json = zf.json(api);
 				Object meitu = json.hq(json.hq(json.hq(json.json, "data"), "function"), "meitu_url");
-				String html = wl.hq(zf.qc(meitu, ",", null), "", "gb2312", "uid=112;name=nihao;sb=123456789;", true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
+				String html = wl.hq(zf.qc(meitu, ",", null), "", "gb2312", "uid=112;name=nihao;sb=123456789;", true, main.ua, 20000, 20000, null);
 				if (zf.dy(html, null)) {
 					gj.jmxc(new Runnable() {
 						@Override
