@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,8 +54,7 @@ public class AppDetailTest extends AppTestBase {
 		assertEquals(link, open.getDataString());
 		assertFalse(sheet.isShowing());
 		sheet.findViewById(R.id.kp3).performClick();
-		ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals(link, clip.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals(link, clipboard(screen));
 		assertEquals("下载链接复制成功！\n使用浏览器访问即可！", toast());
 		sheet.findViewById(R.id.kp4).performClick();
 		assertEquals("开始下载！", toast());

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -24,13 +21,6 @@ public class AppsTest extends AppTestBase {
 		index screen = start(index.class);
 		screen.findViewById(R.id.xxbj3).performClick();
 		return screen;
-	}
-
-	/** A finger drag up the list and release: the list goes dragging, then idle. */
-	private static void dragUp(RecyclerView list) {
-		long t = SystemClock.uptimeMillis();
-		float[][] moves = {{MotionEvent.ACTION_DOWN, 0, 3000}, {MotionEvent.ACTION_MOVE, 50, 0}, {MotionEvent.ACTION_MOVE, 1050, 0}, {MotionEvent.ACTION_UP, 1100, 0}};
-		for (float[] m : moves) list.dispatchTouchEvent(MotionEvent.obtain(t, t + (long) m[1], (int) m[0], 50, m[2], 0));
 	}
 
 	@Test
@@ -76,11 +66,10 @@ public class AppsTest extends AppTestBase {
 		assertEquals(View.GONE, index.ymgl[1].findViewById(R.id.v7lb2).getVisibility());
 		shadowOf(web).pushEntryToHistory(LZ + "b00tool");
 		shadowOf(web).pushEntryToHistory(LZ + "i0t1");
-		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		pressBack(screen);
 		assertEquals(LZ + "b00tool", web.getOriginalUrl());
 		assertEquals(1, index.hdct.zsjm());
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		pressBack(screen);
 		assertEquals(0, index.hdct.zsjm());
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
@@ -148,9 +146,5 @@ public class HomeTest extends AppTestBase {
 		idleUntil("the announcement", () -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog() != null
 				&& texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[温馨提示]"));
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String clipboard(Context c) {
-		return ((ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
 	}
 }

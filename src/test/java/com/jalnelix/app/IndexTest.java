@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,25 +39,25 @@ public class IndexTest extends AppTestBase {
 		index a = start(index.class);
 		idleUntil("the apps tab settings", () -> "json".equals(index.app_list_type));
 		pager(a).setCurrentItem(3);
-		back(a);
+		pressBack(a);
 		assertEquals(2, pager(a).getCurrentItem());
 		((ViewPager) index.ymgl[2].findViewById(R.id.hdct1)).setCurrentItem(1);
-		back(a);
+		pressBack(a);
 		assertEquals(0, index.hd4_hdct1.zsjm());
 		WebView web = index.hd4_ymgl[0].findViewById(R.id.llq1);
 		shadowOf(web).pushEntryToHistory("http://api.example/index.php?c=api&m=notice&t=info&id=1");
 		shadowOf(web).pushEntryToHistory("http://api.example/index.php?c=api&m=notice&t=info&id=2");
-		back(a);
+		pressBack(a);
 		assertEquals(2, pager(a).getCurrentItem());
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
-		back(a);
+		pressBack(a);
 		assertEquals(1, pager(a).getCurrentItem());
-		back(a);
+		pressBack(a);
 		assertEquals(0, pager(a).getCurrentItem());
-		back(a);
+		pressBack(a);
 		assertEquals("再返回一次将退出软件！", toast());
 		assertFalse(a.isFinishing());
-		back(a);
+		pressBack(a);
 		assertTrue(a.isFinishing());
 
 		server.addData("api|app.list_type|llq");
@@ -68,13 +67,13 @@ public class IndexTest extends AppTestBase {
 		pager(b).setCurrentItem(1);
 		shadowOf(apps).pushEntryToHistory("https://fx6.lanzoui.com/b00tool");
 		shadowOf(apps).pushEntryToHistory("https://fx6.lanzoui.com/b00game");
-		back(b);
+		pressBack(b);
 		assertEquals(1, shadowOf(apps).getGoBackInvocations());
-		back(b);
+		pressBack(b);
 		assertEquals(0, pager(b).getCurrentItem());
-		back(b);
+		pressBack(b);
 		assertFalse(b.isFinishing());
-		back(b);
+		pressBack(b);
 		assertTrue(b.isFinishing());
 	}
 
@@ -122,10 +121,6 @@ public class IndexTest extends AppTestBase {
 
 	private static ViewPager pager(index a) {
 		return a.findViewById(R.id.hdct1);
-	}
-
-	private static void back(index a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	/** The chosen tab shows its page, its own icon and the theme colour; the others are black. */

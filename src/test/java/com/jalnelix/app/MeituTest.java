@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,24 +88,14 @@ public class MeituTest extends AppTestBase {
 
 	/** The user drags to the end, again while the list still scrolls on (loaded images make rows taller), until done. */
 	private static void scrollToEnd(RecyclerView list, String what, BooleanSupplier done) {
-		drag(list);
+		dragUp(list);
 		idleUntil(what, () -> {
 			if (done.getAsBoolean()) return true;
-			if (list.canScrollVertically(1)) drag(list);
+			if (list.canScrollVertically(1)) dragUp(list);
 			return false;
 		});
 	}
 
-	/** Down, a move past the touch slop, a long move up, a rest (no fling), up. */
-	private static void drag(RecyclerView list) {
-		long t = SystemClock.uptimeMillis();
-		float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 50, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - 100000, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - 100000, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 100000, 0));
-	}
 
 	private static View row(RecyclerView list, int position) {
 		list.scrollToPosition(position);

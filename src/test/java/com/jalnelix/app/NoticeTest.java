@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -31,12 +30,11 @@ public class NoticeTest extends AppTestBase {
 		RecyclerView rows = list.findViewById(R.id.v7lb1);
 		idleUntil("the notices", () -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 1);
 		assertEquals("[活动上线][2024-03-06][点击查看活动][使用教程][2024-02-20][首页进入各功能，我的页面管理账号。]", texts(rows));
-		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
 		rows.findViewHolderForAdapterPosition(1).itemView.performClick();
 		assertEquals(1, index.hd4_hdct1.zsjm());
 		assertEquals("[使用教程][2024-02-20][首页进入各功能，我的页面管理账号。]", texts(info));
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		pressBack(screen);
 		assertEquals(0, index.hd4_hdct1.zsjm());
 
 		WebView web = list.findViewById(R.id.llq1);
@@ -46,10 +44,10 @@ public class NoticeTest extends AppTestBase {
 		assertEquals(0, index.hd4_hdct1.zsjm());
 		shadowOf(web).pushEntryToHistory(PAGE);
 		shadowOf(web).pushEntryToHistory(PAGE + "index.php?c=api&m=notice&t=info&id=5");
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		pressBack(screen);
 		assertEquals(PAGE, web.getOriginalUrl());
 		assertEquals(2, index.hdct.zsjm());
-		screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		pressBack(screen);
 		assertEquals(1, index.hdct.zsjm());
 	}
 

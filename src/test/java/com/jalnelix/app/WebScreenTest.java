@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import java.util.List;
@@ -32,10 +31,6 @@ public class WebScreenTest extends AppTestBase {
 		assertEquals(url, view.getDataString());
 	}
 
-	private static void back(Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-	}
-
 	@Test
 	public void gameLoadsTheBackendPageStepsBackThenAsksOnceAndCloses() {
 		function_game a = start(function_game.class);
@@ -44,14 +39,14 @@ public class WebScreenTest extends AppTestBase {
 		ShadowWebView page = shadowOf(web);
 		page.pushEntryToHistory("http://game.example/");
 		page.pushEntryToHistory("http://game.example/download/2.apk");
-		back(a);
+		pressBack(a);
 		assertEquals(1, page.getGoBackInvocations());
 		assertEquals("http://game.example/", web.getUrl());
 		assertFalse(a.isFinishing());
-		back(a);
+		pressBack(a);
 		assertEquals("再返回一次即可退出！", toast());
 		assertFalse(a.isFinishing());
-		back(a);
+		pressBack(a);
 		assertTrue(a.isFinishing());
 	}
 
