@@ -48,10 +48,12 @@ public class main extends iActivity {
 		xt.pm().ztl("#00000000", 0);
 
 		//初始化基础信息
+		// Accounts, passwords and tokens are kept in the app's own storage, which other apps cannot read.
+		file = getFilesDir() + "/软件汇宝库/";
 		fi = new wj(new AppInfo(this, this));
 		android_id = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
 		//初始化加载
-		url = "http://api.example/";
+		url = "https://api.example/";
 		final ImageView tx1 = ((tx) st.tx(R.id.tx1)).st;
 		final tx ts1 = st.tx(R.id.tx1);
 		gj.xc(new Thread() {
@@ -251,13 +253,17 @@ public class main extends iActivity {
 			if (cz3) {
 				login();
 			}else{
-				gj.zt(3000);
-				gj.jmxc(new Runnable() {
+				gj.xc(new Thread() {
 						public void run() {
-							gj.tz("index");
-							gj.gb();
+							gj.zt(3000);
+							gj.jmxc(new Runnable() {
+									public void run() {
+										gj.tz("index");
+										gj.gb();
+									}
+								});
 						}
-					});	
+					});
 			}
 		}
 	}
@@ -341,7 +347,7 @@ public class main extends iActivity {
 		final tx ts1 = st.tx(R.id.tx1);
 		gj.xc(new Thread() {
 				public void run() {
-					String url1 = "http://mirror.example/";
+					String url1 = "https://mirror.example/";
 					String wlwzbt1 =  wl.hq(url1,"","utf-8",(String)null,true,ua,20000,20000,(String)null);
 					if (!zf.dy(wlwzbt1,null)) {
 						url = wlwzbt1;

@@ -41,8 +41,9 @@ public abstract class AppTestBase {
 		server = StubServer.start();
 		server.reset();
 		server.setBackendDown(false);
+		main.file = RuntimeEnvironment.getApplication().getFilesDir() + "/软件汇宝库/";
 		delete(new File(main.file));
-		main.url = "http://api.example/";
+		main.url = "https://api.example/";
 		main.color = COLOR;
 		index.color = COLOR;
 		index.token = null;

@@ -19,7 +19,7 @@ public class BuyVipTest extends AppTestBase {
 		buy_vip screen = start(buy_vip.class);
 		RecyclerView list = screen.findViewById(R.id.v7lb1);
 		idleUntil("three orders", () -> list.getAdapter().getItemCount() == 3);
-		assertEquals("http://api.example/index.php?c=pay&m=buy&token=tok-alice", shadowOf((WebView) screen.findViewById(R.id.llq1)).getLastLoadedUrl());
+		assertEquals("https://api.example/index.php?c=pay&m=buy&token=tok-alice", shadowOf((WebView) screen.findViewById(R.id.llq1)).getLastLoadedUrl());
 		String[][] rows = {{"[月度会员][9.90][✔ 支付成功][支付宝]", "#2CC7BF", "#5F6972"},
 				{"[季度会员][25.00][✘ 支付失败][微信钱包]", "#000000", "#8EC819"},
 				{"[年度会员][88.00][✔ 支付成功][QQ钱包]", "#2CC7BF", "#69A5E1"}};

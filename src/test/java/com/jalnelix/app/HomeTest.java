@@ -47,7 +47,7 @@ public class HomeTest extends AppTestBase {
 		View banner = row(banners, 0);
 		assertEquals("新品推荐", ((TextView) banner.findViewById(R.id.wb3)).getText().toString());
 		banner.findViewById(R.id.tx1).performClick();
-		assertEquals("http://api.example/", shadowOf(a).getNextStartedActivity().getDataString());
+		assertEquals("https://api.example/", shadowOf(a).getNextStartedActivity().getDataString());
 		row(banners, 1).findViewById(R.id.tx1).performClick();
 		assertNull(shadowOf(a).getNextStartedActivity());
 
@@ -77,7 +77,7 @@ public class HomeTest extends AppTestBase {
 		sheet.findViewById(R.id.home_popup_tx1).performClick();
 		Intent picture = nextStarted(a);
 		assertEquals("picture", startedName(picture));
-		assertEquals("http://api.example/static/popup.png", picture.getStringExtra("img_url"));
+		assertEquals("https://api.example/static/popup.png", picture.getStringExtra("img_url"));
 		assertEquals("公告图片", picture.getStringExtra("title"));
 		sheet.findViewById(R.id.kp3).performClick();
 		assertFalse(sheet.isShowing());

@@ -85,7 +85,7 @@ public class IndexTest extends AppTestBase {
 		idleUntil("the share chooser", () -> (chooser[0] = shadowOf(a).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
 		Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("软件名称：软件汇宝库\n\n软件介绍：软件、漫画、美图一站式合集\n\n下载地址：http://api.example/", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("软件名称：软件汇宝库\n\n软件介绍：软件、漫画、美图一站式合集\n\n下载地址：https://api.example/", send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
@@ -96,7 +96,7 @@ public class IndexTest extends AppTestBase {
 		assertTrue(texts(sheet.getWindow().getDecorView()).contains("[4.5]"));
 		sheet.findViewById(R.id.an1).performClick();
 		Intent open = shadowOf(a).getNextStartedActivity();
-		assertEquals("http://api.example/static/app45.apk", open.getDataString());
+		assertEquals("https://api.example/static/app45.apk", open.getDataString());
 		assertTrue(sheet.isShowing());
 		sheet.findViewById(R.id.an2).performClick();
 		assertFalse(sheet.isShowing());

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainTest extends AppTestBase {
@@ -46,7 +47,11 @@ public class MainTest extends AppTestBase {
 		assertTrue(toast().contains("登录失效"));
 		assertNotEquals("expired", read("token.txt"));
 		for (String f : new String[]{"user.txt", "pass.txt", "token.txt"}) new java.io.File(main.file + f).delete();
+		main.file = "/storage/emulated/0/软件汇宝库/";
 		assertEquals("index", startedName(nextStarted(start(main.class))));
+		// accounts and passwords stay in the app's own storage, and the backend is reached over https
+		assertEquals(RuntimeEnvironment.getApplication().getFilesDir() + "/软件汇宝库/", main.file);
+		assertEquals("https://api.example/", main.url);
 	}
 
 	@Test
@@ -56,11 +61,11 @@ public class MainTest extends AppTestBase {
 		idleUntil("the channel row", () -> screenText(screen).contains("[1号通道]"));
 		assertEquals("网络访问出错！", toast());
 		server.addData("api|color|#00AA00");
-		main.url = "http://api.example/"; // the tap, not the fallback, must choose the address
+		main.url = "https://api.example/"; // the tap, not the fallback, must choose the address
 		ImageView splash = screen.findViewById(R.id.tx1);
 		splash.setImageDrawable(null);
 		screen.findViewById(R.id.kp1).performClick();
 		idleUntil("the reload", () -> "#00AA00".equals(main.color) && splash.getDrawable() != null);
-		assertEquals("http://api2.example/", main.url);
+		assertEquals("https://api2.example/", main.url);
 	}
 }

@@ -14,7 +14,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 
 public class NoticeTest extends AppTestBase {
-	private static final String PAGE = "http://api.example/";
+	private static final String PAGE = "https://api.example/";
 
 	private static index noticeTab() {
 		index screen = start(index.class);
