@@ -516,10 +516,9 @@ public class index extends iActivity {
 								public void run() {
 								
 								String version = main.version;
-								// The empty check comes first, so Double.parseDouble is never
-								// reached with "". Versions compare as decimals: "1.10" parses to
-								// 1.1, which is not newer than "1.9".
-								if (!(zf.dy(new_edition, "")) && Double.parseDouble(String.valueOf(new_edition)) > Double.parseDouble(version)){
+								// Versions compare number by number: "1.10" is newer than "1.9",
+								// "4.3.1" than "4.3"; a missing version is never newer.
+								if (newer(new_edition, version)){
 									
 									BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(lei);
 								View view = bottomSheetDialog.getLayoutInflater().inflate(R.layout.update,null);	
@@ -573,6 +572,17 @@ public class index extends iActivity {
 	
 	
     
+	/** Whether version a is newer than b, compared number by number; a part that is not a number counts as 0. */
+	private static boolean newer(Object a, String b) {
+		String[] x = String.valueOf(a).split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int p = i < x.length && x[i].trim().matches("\\d{1,9}") ? Integer.parseInt(x[i].trim()) : 0;
+			int q = i < y.length && y[i].trim().matches("\\d{1,9}") ? Integer.parseInt(y[i].trim()) : 0;
+			if (p != q) return p > q;
+		}
+		return false;
+	}
+
 	private void setupBlurView() {
         final float radius = this.radius;
 

@@ -90,13 +90,16 @@ public class IndexTest extends AppTestBase {
 
 	@Test
 	public void aNewerVersionShowsTheUpdateSheet() {
-		server.addData("notice|9|3|版本更新|新增收藏功能|4.5|static/app45.apk|2024-04-01");
+		server.addData("notice|8|3|版本更新|修复闪退|4.3.1|static/app431.apk|2024-03-20");
+		start(index.class);
+		sheet("修复闪退");
+		server.addData("notice|9|3|版本更新|新增收藏功能|4.10|static/app410.apk|2024-04-01");
 		index a = start(index.class);
 		Dialog sheet = sheet("新增收藏功能");
-		assertTrue(texts(sheet.getWindow().getDecorView()).contains("[4.5]"));
+		assertTrue(texts(sheet.getWindow().getDecorView()).contains("[4.10]"));
 		sheet.findViewById(R.id.an1).performClick();
 		Intent open = shadowOf(a).getNextStartedActivity();
-		assertEquals("https://api.example/static/app45.apk", open.getDataString());
+		assertEquals("https://api.example/static/app410.apk", open.getDataString());
 		assertTrue(sheet.isShowing());
 		sheet.findViewById(R.id.an2).performClick();
 		assertFalse(sheet.isShowing());
