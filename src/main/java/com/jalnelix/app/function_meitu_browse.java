@@ -145,8 +145,8 @@ public class function_meitu_browse extends iActivity {
         final String url = zf.th(zx_url, ".html", "_" + page.ys + ".html");
 
         // Pages past the total stop loading. With count "5", page.ys 6 only shows the finished
-        // message.
-        if (i > Integer.parseInt(String.valueOf(count))) {
+        // message; without a total (the first page failed or had none) no page follows.
+        if (count == null || i > Integer.parseInt(String.valueOf(count))) {
 
             gj.ts("已经全部加载完了！");
         } else {

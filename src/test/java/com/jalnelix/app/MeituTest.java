@@ -54,6 +54,10 @@ public class MeituTest extends AppTestBase {
 		assertNull(toast());
 		scrollToEnd(images, "all loaded", () -> "已经全部加载完了！".equals(toast()));
 		assertEquals(5, images.getAdapter().getItemCount());
+
+		RecyclerView none = start(function_meitu_browse.class, "url", "http://meitu.example/fengjing/299.html").findViewById(R.id.v7lb1);
+		idleUntil("the failed first page", () -> "网络错误！".equals(toast()));
+		scrollToEnd(none, "nothing to load", () -> "已经全部加载完了！".equals(toast()));
 	}
 
 	private static void assertMarked(function_meitu screen, String name) {
