@@ -1,5 +1,6 @@
 package com.jalnelix.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -61,7 +62,7 @@ public void home(Context context) {
 
 		wb12 .zf("亲爱的用户，傍晚好，要开始吃晚饭了吗？");
 
-	} else if (time >= 19 && time <= 23) {
+	} else if (time >= 19 && time < 23) {
 
 		wb12 .zf("亲爱的用户，晚上好，晚饭好吃吗？");
 
@@ -119,11 +120,16 @@ public void home(Context context) {
 					}
 				});
 				
-				// endless auto-scroll of the banner, wrapping back to the first item
-				for (int current = 1,a=lbs+1 ;a > current ; ++current) { 
+				// auto-scroll of the banner, wrapping back to the first item, until the screen is destroyed
+				for (int current = 1,a=lbs+1 ;a > current && !((Activity) ay).isDestroyed(); ++current) { 
 					if(current==lbs){current=0;}
 					gj .zt(3000);
-				lb1.st.smoothScrollToPosition(current);
+					final int position = current;
+					gj .jmxc(new Runnable() {
+						public void run() {
+							lb1.st.smoothScrollToPosition(position);
+						}
+					});
 				 } 
 
 
@@ -265,7 +271,7 @@ public void home(Context context) {
 				//hot app
 				Object app = json .hq(obj3, "app");
 				
-				if(zf.dy(app,null)&&zf.dy(app,"")){
+				if(zf.dy(app,null)||zf.dy(app,"")){
 				gj .jmxc(new Runnable() {
 							public void run() {
 							st .xxbj(hd1, R.id.xxbj42) .kjd("gone");
@@ -621,7 +627,7 @@ public void home(Context context) {
 					Object ad_obj1 = ad_json .hq(ad_json .json, "data");
 					Object ad_obj2 = ad_json .hq(ad_obj1, "function");
 					Object ad_obj3 = ad_json .hq(ad_obj2, "asmr_url");
-					if (!zf.dy(ad_obj3, null) || !zf.dy(ad_obj3, "")) {
+					if (!zf.dy(ad_obj3, null) && !zf.dy(ad_obj3, "")) {
 						String asmr_url = zf.qc(ad_obj3, ",", null);
 						String asmr_obj1 = wl .hq(asmr_url, "utf-8");
 						

@@ -36,7 +36,7 @@ public class HomeTest extends AppTestBase {
 		for (int id : new int[]{R.id.xxbj12, R.id.xxbj46, R.id.xxbj37}) assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
 		String[] greetings = {"半夜了", "凌晨了", "早上好", "上午好", "中午好", "下午好", "傍晚好", "晚上好"};
 		TextView greeting = home.findViewById(R.id.wb12);
-		assertTrue(greeting.getText().toString().contains(greetings["001112223333444555667777".charAt(hour) - '0']));
+		assertTrue(greeting.getText().toString().contains(greetings["001112223333444555667770".charAt(hour) - '0']));
 		assertEquals(Color.parseColor(COLOR), greeting.getCurrentTextColor());
 
 		home.findViewById(R.id.wb5).performClick();
@@ -67,6 +67,15 @@ public class HomeTest extends AppTestBase {
 		View home = index.ymgl[0];
 		idleUntil("the hot apps", () -> texts(home).contains("[近期推荐][快捷扫码 v2.1.apk]"));
 		idleFor(500);
+		assertEquals(View.GONE, home.findViewById(R.id.xxbj42).getVisibility());
+	}
+
+	@Test
+	public void anEmptyAppCentreEntryHidesItAndTheSectionsAfterItStillFollowTheConfig() {
+		server.addData("api|home.app|\napi|home_vip_video");
+		start(index.class);
+		View home = index.ymgl[0];
+		idleUntil("the short-video section hidden", () -> home.findViewById(R.id.xxbj37).getVisibility() == View.GONE);
 		assertEquals(View.GONE, home.findViewById(R.id.xxbj42).getVisibility());
 	}
 
