@@ -2,6 +2,7 @@ package com.jalnelix.app;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -134,7 +135,7 @@ public class function_cartoon extends iActivity {
 			gj.xc(new Thread() {
 					@Override
 					public void run() {
-						String html = wl.hq(cartoon_url+"search.html?keyword="+name, "", "utf-8", null,true, main.ua, 20000, 20000, null);
+						String html = wl.hq(cartoon_url+"search.html?keyword="+Uri.encode(name), "", "utf-8", null,true, main.ua, 20000, 20000, null);
 						if (!zf.dy(html,null)) {
 							// Kept in cartoon_img_url once results arrive, for use as the image
 							// prefix on the content screen.

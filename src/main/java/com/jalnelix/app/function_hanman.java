@@ -2,6 +2,7 @@ package com.jalnelix.app;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -164,8 +165,8 @@ private void $_onClick_i7d2a44d61a(View _v) {
 	gj.xc(new Thread() {
 			@Override
 			public void run() {
-				// name goes into the path exactly as typed.
-				String response = wl.hq(hanman_url +  "/tag/" + name, "", "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
+				// name goes into the path percent-encoded.
+				String response = wl.hq(hanman_url +  "/tag/" + Uri.encode(name), "", "utf-8", null, true, "User-Agent=Mozilla/5.0 (iPad; U; CPU OS 6_0 like Mac OS X; zh-CN; iPad2)||accept=*/*||accept-language=zh-CN", 20000, 20000, null);
 				if (zf.dy(response, null)) {
 					return;
 				}

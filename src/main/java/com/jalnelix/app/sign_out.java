@@ -94,7 +94,7 @@ public class sign_out extends iActivity {
         });
     }
 
-    public void cancellation() {
+    public void cancellation(final BottomSheetDialog dialog) {
         final String url = main.url + "index.php?c=api&m=destUser";
         String timestamp = xt.sj("%1$tY%1$tm%1$td%1$tH%1$tM");
         final String temp_key = sj.md5(timestamp);
@@ -126,6 +126,7 @@ public class sign_out extends iActivity {
                             wj.sc(token);
                             wj.sc(user_file);
                             wj.sc(pass_file);
+                            dialog.dismiss();
                             gj.gb();
                             gj.xszm();
                         } else {
@@ -166,7 +167,7 @@ public class sign_out extends iActivity {
         fix.sj.dj(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cancellation();
+                cancellation(dialog);
             }
         });
         bck.sj.dj(new View.OnClickListener() {
