@@ -572,15 +572,20 @@ public class index extends iActivity {
 	
 	
     
-	/** Whether version a is newer than b, compared number by number; a part that is not a number counts as 0. */
+	/** Whether version a is newer than b, compared number by number. */
 	private static boolean newer(Object a, String b) {
 		String[] x = String.valueOf(a).split("\\."), y = b.split("\\.");
 		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int p = i < x.length && x[i].trim().matches("\\d{1,9}") ? Integer.parseInt(x[i].trim()) : 0;
-			int q = i < y.length && y[i].trim().matches("\\d{1,9}") ? Integer.parseInt(y[i].trim()) : 0;
-			if (p != q) return p > q;
+			int d = part(x, i) - part(y, i);
+			if (d != 0) return d > 0;
 		}
 		return false;
+	}
+
+	/** Part i of a split version; a missing part or one that is not a number counts as 0. */
+	private static int part(String[] version, int i) {
+		String s = i < version.length ? version[i].trim() : "";
+		return s.matches("\\d{1,9}") ? Integer.parseInt(s) : 0;
 	}
 
 	private void setupBlurView() {
