@@ -139,22 +139,22 @@ public class function_hanman extends iActivity {
 
 @Override
 public void _$_viewAutomaticSettingEvent(Activity _activity, View _v) {
-	((LinearLayout)findViewById(_activity, _v, R.id.xxbj1)).setOnClickListener($_on_setOnClickListener_e1433e26d6);
-	((CardView)findViewById(_activity, _v, R.id.kp1)).setOnClickListener($_on_setOnClickListener_i7d2a44d61a);
-	((EditText)findViewById(_activity, _v, R.id.bjk1)).addTextChangedListener($_on_addTextChangedListener_i32ee139ba1);
-	((RecyclerView)findViewById(_activity, _v, R.id.v7lb1)).addOnScrollListener($_on_addOnScrollListener_f085d7c0f8);
+	((LinearLayout)findViewById(_activity, _v, R.id.xxbj1)).setOnClickListener(xxbj1ClickListener);
+	((CardView)findViewById(_activity, _v, R.id.kp1)).setOnClickListener(kp1ClickListener);
+	((EditText)findViewById(_activity, _v, R.id.bjk1)).addTextChangedListener(bjk1TextWatcher);
+	((RecyclerView)findViewById(_activity, _v, R.id.v7lb1)).addOnScrollListener(v7lb1ScrollListener);
 	__layoutIsLoaded(_activity, _v);
 }
-private View.OnClickListener $_on_setOnClickListener_i7d2a44d61a = new View.OnClickListener() {
+private View.OnClickListener kp1ClickListener = new View.OnClickListener() {
 	@Override
 	public void onClick(View _v) {
-		$_onClick_i7d2a44d61a(_v);
+		onKp1Click(_v);
 	}
 };
 /**
  * Search handler. It replaces the hot-list adapter with one using the same hanman row layout.
  */
-private void $_onClick_i7d2a44d61a(View _v) {
+private void onKp1Click(View _v) {
 	String name = st.bjk(R.id.bjk1).zf();
 	// Empty or null input shows a message and sends no request.
 	if (zf.dy(name, "") || zf.dy(name, null)) {
@@ -209,26 +209,26 @@ private void $_onClick_i7d2a44d61a(View _v) {
 	v7lb1.setLayoutManager(new GridLayoutManager(this, 3));
 	v7lb1.setNestedScrollingEnabled(false);
 }
-private TextWatcher $_on_addTextChangedListener_i32ee139ba1 = new TextWatcher() {
+private TextWatcher bjk1TextWatcher = new TextWatcher() {
 	@Override
-	public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-		$_onTextChanged_i32ee139ba1(_param1, _param2, _param3, _param4);
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		onBjk1TextChanged(s, start, before, count);
 	}
 	
 	@Override
-	public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-		$_beforeTextChanged_i32ee139ba1(_param1, _param2, _param3, _param4);
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		beforeBjk1TextChanged(s, start, count, after);
 	}
 	
 	@Override
-	public void afterTextChanged(Editable _param1) {
-		$_afterTextChanged_i32ee139ba1(_param1);
+	public void afterTextChanged(Editable s) {
+		afterBjk1TextChanged(s);
 	}
 };
 /**
  * Fires after every edit. Each time the box ends up exactly "", a new hot-list fetch starts.
  */
-private void $_afterTextChanged_i32ee139ba1(Editable _param1) {
+private void afterBjk1TextChanged(Editable s) {
 	String name = st.bjk(R.id.bjk1).zf();
 	// search box cleared: show the hot list again
 	if (zf.dy(name, "")) {
@@ -268,36 +268,36 @@ private void $_afterTextChanged_i32ee139ba1(Editable _param1) {
 		v7lb1.setNestedScrollingEnabled(false);
 	}
 }
-private void $_beforeTextChanged_i32ee139ba1(CharSequence _param1, int _param2, int _param3, int _param4) {
+private void beforeBjk1TextChanged(CharSequence s, int start, int count, int after) {
 	
 }
-private void $_onTextChanged_i32ee139ba1(CharSequence _param1, int _param2, int _param3, int _param4) {
+private void onBjk1TextChanged(CharSequence s, int start, int before, int count) {
 	
 }
-private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener() {
+private View.OnClickListener xxbj1ClickListener = new View.OnClickListener() {
 	@Override
 	public void onClick(View _v) {
-		$_onClick_e1433e26d6(_v);
+		onXxbj1Click(_v);
 	}
 };
-private void $_onClick_e1433e26d6(View _v) {
+private void onXxbj1Click(View _v) {
 	gj.gb();
 }
-private RecyclerView.OnScrollListener $_on_addOnScrollListener_f085d7c0f8 = new RecyclerView.OnScrollListener() {
+private RecyclerView.OnScrollListener v7lb1ScrollListener = new RecyclerView.OnScrollListener() {
 	@Override
-	public void onScrolled(RecyclerView _param1, int _param2, int _param3) {
-		$_onScrolled_f085d7c0f8(_param1, _param2, _param3);
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		onV7lb1Scrolled(recyclerView, dx, dy);
 	}
 	
 	@Override
-	public void onScrollStateChanged(RecyclerView _param1, int _param2) {
-		$_onScrollStateChanged_f085d7c0f8(_param1, _param2);
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		onV7lb1ScrollStateChanged(recyclerView, newState);
 	}
 };
-private void $_onScrollStateChanged_f085d7c0f8(RecyclerView _param1, int _param2) {
+private void onV7lb1ScrollStateChanged(RecyclerView recyclerView, int newState) {
 	
 }
-private void $_onScrolled_f085d7c0f8(RecyclerView _param1, int _param2, int _param3) {
+private void onV7lb1Scrolled(RecyclerView recyclerView, int dx, int dy) {
 	
 }
 }

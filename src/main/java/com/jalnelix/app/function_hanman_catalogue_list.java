@@ -26,16 +26,16 @@ public class function_hanman_catalogue_list extends iActivity {
 
 @Override
 public void _$_viewAutomaticSettingEvent(Activity _activity, View _v) {
-	((CardView)findViewById(_activity, _v, R.id.kp1)).setOnClickListener($_on_setOnClickListener_i7d2a44d61a);
+	((CardView)findViewById(_activity, _v, R.id.kp1)).setOnClickListener(kp1ClickListener);
 	__layoutIsLoaded(_activity, _v);
 }
-private View.OnClickListener $_on_setOnClickListener_i7d2a44d61a = new View.OnClickListener() {
+private View.OnClickListener kp1ClickListener = new View.OnClickListener() {
 	@Override
 	public void onClick(View _v) {
-		$_onClick_i7d2a44d61a(_v);
+		onKp1Click(_v);
 	}
 };
-private void $_onClick_i7d2a44d61a(View _v) {
+private void onKp1Click(View _v) {
 	// wb2 of the tapped row holds the address passed on under the key "url".
 	Object url = sj.lb(_v).lbcfsj(R.id.wb2);
 	String[] key = new String[]{"url"};

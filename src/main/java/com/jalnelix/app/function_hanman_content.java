@@ -64,32 +64,32 @@ public class function_hanman_content extends iActivity {
 
 @Override
 public void _$_viewAutomaticSettingEvent(Activity _activity, View _v) {
-	((LinearLayout)findViewById(_activity, _v, R.id.xxbj1)).setOnClickListener($_on_setOnClickListener_e1433e26d6);
-	((WebView)findViewById(_activity, _v, R.id.llq1)).setWebViewClient($_on_setWebViewClient_fe5869cb80);
+	((LinearLayout)findViewById(_activity, _v, R.id.xxbj1)).setOnClickListener(xxbj1ClickListener);
+	((WebView)findViewById(_activity, _v, R.id.llq1)).setWebViewClient(llq1WebViewClient);
 	__layoutIsLoaded(_activity, _v);
 }
-private WebViewClient $_on_setWebViewClient_fe5869cb80 = new WebViewClient() {
+private WebViewClient llq1WebViewClient = new WebViewClient() {
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView _param1, String _param2) {
-		return $_shouldOverrideUrlLoading_fe5869cb80(_param1, _param2);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		return llq1ShouldOverrideUrlLoading(view, url);
 	}
 };
 /**
  * Returning false lets the WebView load every link itself.
  */
-private boolean $_shouldOverrideUrlLoading_fe5869cb80(WebView _param1, String _param2) {
+private boolean llq1ShouldOverrideUrlLoading(WebView view, String url) {
 	return false;
 }
-private View.OnClickListener $_on_setOnClickListener_e1433e26d6 = new View.OnClickListener() {
+private View.OnClickListener xxbj1ClickListener = new View.OnClickListener() {
 	@Override
 	public void onClick(View _v) {
-		$_onClick_e1433e26d6(_v);
+		onXxbj1Click(_v);
 	}
 };
 /**
  * xxbj1 covers the list while loading. Tapping it only repeats the loading message.
  */
-private void $_onClick_e1433e26d6(View _v) {
+private void onXxbj1Click(View _v) {
 	gj.ts("正在加载中…");
 }
 }

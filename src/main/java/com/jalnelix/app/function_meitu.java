@@ -98,7 +98,7 @@ public class function_meitu extends iActivity {
 //==================================================================================================
 //全部
 //==================================================================================================
-	private void $_onClick_f3a9d21c07(View view) {
+	private void onKp2Click(View view) {
 		wj.xrwb(main.file + "美图/名称.txt", "全部");
 		load();
 	}
@@ -108,14 +108,14 @@ public class function_meitu extends iActivity {
 	private void _$_viewAutomaticSettingEvent() {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
-	private View.OnClickListener $_on_setOnClickListener_f3a9d21c07 = new View.OnClickListener() {
+	private View.OnClickListener kp2ClickListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				$_onClick_f3a9d21c07(v);
+				onKp2Click(v);
 			}
 		};
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity context, View __bindView) {
-		((CardView)findViewById(context, __bindView, R.id.kp2)).setOnClickListener($_on_setOnClickListener_f3a9d21c07);
+		((CardView)findViewById(context, __bindView, R.id.kp2)).setOnClickListener(kp2ClickListener);
 		TextView wb1 = (TextView)findViewById(context, __bindView, R.id.wb1);
 		ProgressBar jdt1 = (ProgressBar)findViewById(context, __bindView, R.id.jdt1);
 		RecyclerView v7lb1 = (RecyclerView)findViewById(context, __bindView, R.id.v7lb1);

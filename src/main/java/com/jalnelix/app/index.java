@@ -127,7 +127,7 @@ public class index extends iActivity {
 
 		hdct = st.hdct(Integer.valueOf(R.id.hdct1));
 		// The order of these pages fixes the tab indices: 0 home, 1 app_lanzou, 2 notice, 3 my.
-		// onKeyDown, $_onPageSelected and the four bottom click handlers all rely on this order.
+		// onKeyDown, onHdct1PageSelected and the four bottom click handlers all rely on this order.
 		Class[] pagers = new Class[] { home.class , app_lanzou.class , notice.class , my.class };
 		int[] layouts = new int[] { R.layout.home , R.layout.app_lanzou , R.layout.notice , R.layout.my };
 		// ymgl must be assigned before index_code runs, since index_code reads ymgl[0] to ymgl[3].
@@ -800,7 +800,7 @@ public class index extends iActivity {
 	 * rest get #000000; color must be text Color.parseColor accepts, such as "#FF5722", or it
 	 * throws IllegalArgumentException.
 	 */
-	private void $_onPageSelected_ce964c3c10(int p1) {
+	private void onHdct1PageSelected(int p1) {
 		String color_value = String.valueOf(color);
 		
 		//声明视图操作
@@ -914,12 +914,12 @@ public class index extends iActivity {
 		}
 	}
 
-	private void $_onPageScrolled_ce964c3c10(int p1, float p2, int p3) {}
+	private void onHdct1PageScrolled(int p1, float p2, int p3) {}
 
-	private void $_onPageScrollStateChanged_ce964c3c10(int p1) {}
+	private void onHdct1PageScrollStateChanged(int p1) {}
 
 	// 分享按钮的ONCLICK事件
-	private void $_onClick_i4d951cdb0e(View p1) {
+	private void onTx2Click(View p1) {
 		gj.xc(new Thread() {
 			public void run() {
 		String api_url = main.url + "index.php?c=api&m=getApi";
@@ -967,20 +967,20 @@ public class index extends iActivity {
 	}
 
 	// 底部导航点击事件处理
-	private void $_onClick_dc0a1b897b(View p1) {
+	private void onXxbj2Click(View p1) {
 		// The four bottom buttons select tabs 0 to 3 in page order.
 		hdct.zsjm(Integer.valueOf(0));
 	}
 
-	private void $_onClick_efa568dfe6(View p1) {
+	private void onXxbj3Click(View p1) {
 		hdct.zsjm(Integer.valueOf(1));
 	}
 
-	private void $_onClick_bd584e50cd(View p1) {
+	private void onXxbj5Click(View p1) {
 		hdct.zsjm(Integer.valueOf(2));
 	}
 
-	private void $_onClick_i6c4a6b953f(View p1) {
+	private void onXxbj6Click(View p1) {
 		hdct.zsjm(Integer.valueOf(3));
 	}
 
@@ -1001,77 +1001,77 @@ public class index extends iActivity {
 		ViewPager viewPager = (ViewPager) findViewById(activity, view, R.id.hdct1);
 		// The listener fields are set by field initializers, which run at construction, so they
 		// are already non-null when onCreate gets here.
-		viewPager.setOnPageChangeListener($_on_setOnPageChangeListener_ce964c3c10);
-		ImageView  ImageView = (ImageView) findViewById(activity, view, R.id.tx2);
-		ImageView.setOnClickListener($_on_setOnClickListener_i4d951cdb0e);
-		LinearLayout  LinearLayout = (LinearLayout) findViewById(activity, view, R.id.xxbj2);
-		LinearLayout.setOnClickListener($_on_setOnClickListener_dc0a1b897b);
-		LinearLayout  LinearLayout2 = (LinearLayout) findViewById(activity, view, R.id.xxbj3);
-		LinearLayout2.setOnClickListener($_on_setOnClickListener_efa568dfe6);
-		LinearLayout  LinearLayout3 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
-		LinearLayout3.setOnClickListener($_on_setOnClickListener_bd584e50cd);
-		LinearLayout  LinearLayout4 = (LinearLayout) findViewById(activity, view, R.id.xxbj6);
-		LinearLayout4.setOnClickListener($_on_setOnClickListener_i6c4a6b953f);
+		viewPager.setOnPageChangeListener(hdct1PageChangeListener);
+		ImageView tx2 = (ImageView) findViewById(activity, view, R.id.tx2);
+		tx2.setOnClickListener(tx2ClickListener);
+		LinearLayout xxbj2 = (LinearLayout) findViewById(activity, view, R.id.xxbj2);
+		xxbj2.setOnClickListener(xxbj2ClickListener);
+		LinearLayout xxbj3 = (LinearLayout) findViewById(activity, view, R.id.xxbj3);
+		xxbj3.setOnClickListener(xxbj3ClickListener);
+		LinearLayout xxbj5 = (LinearLayout) findViewById(activity, view, R.id.xxbj5);
+		xxbj5.setOnClickListener(xxbj5ClickListener);
+		LinearLayout xxbj6 = (LinearLayout) findViewById(activity, view, R.id.xxbj6);
+		xxbj6.setOnClickListener(xxbj6ClickListener);
 
 		// 填充视图后附加的操作程序
 		__layoutIsLoaded(activity, view); 
 	}
 
     //隐藏onPageSelected函数
-	private ViewPager.OnPageChangeListener $_on_setOnPageChangeListener_ce964c3c10 = new ViewPager.OnPageChangeListener() {
+	private ViewPager.OnPageChangeListener hdct1PageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
 		public void onPageSelected(int p1) {
-			$_onPageSelected_ce964c3c10(p1);
+			onHdct1PageSelected(p1);
 		}
 
 		@Override
 		public void onPageScrolled(int p1, float p2, int p3) {
-			$_onPageScrolled_ce964c3c10(p1, p2, p3);
+			onHdct1PageScrolled(p1, p2, p3);
 		}
 
 		@Override
 		public void onPageScrollStateChanged(int p1) {
-			$_onPageScrollStateChanged_ce964c3c10(p1);
+			onHdct1PageScrollStateChanged(p1);
 		}
 	};
     
     //隐藏onClick函数tx2
-	private View.OnClickListener $_on_setOnClickListener_i4d951cdb0e = new View.OnClickListener() {
+	private View.OnClickListener tx2ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View p1) {
-			$_onClick_i4d951cdb0e(p1);
+			onTx2Click(p1);
 		}
 	};
 
     //隐藏onClick函数xxbj2
-	private View.OnClickListener $_on_setOnClickListener_dc0a1b897b = new View.OnClickListener() {
+	private View.OnClickListener xxbj2ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View p1) {
-			$_onClick_dc0a1b897b(p1);
+			onXxbj2Click(p1);
 		}
 	};
 
     //隐藏onClick函数xxbj3
-	private View.OnClickListener $_on_setOnClickListener_efa568dfe6 = new View.OnClickListener() {
+	private View.OnClickListener xxbj3ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View p1) {
-			$_onClick_efa568dfe6(p1);
+			onXxbj3Click(p1);
 		}
 	};
 
     //隐藏onClick函数xxbj5
-	private View.OnClickListener $_on_setOnClickListener_bd584e50cd = new View.OnClickListener() {
+	private View.OnClickListener xxbj5ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View p1) {
-			$_onClick_bd584e50cd(p1);
+			onXxbj5Click(p1);
 		}
 	};
 
     //隐藏onClick函数xxbj6
-	private View.OnClickListener $_on_setOnClickListener_i6c4a6b953f = new View.OnClickListener() {
+	private View.OnClickListener xxbj6ClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View p1) {
-			$_onClick_i6c4a6b953f(p1);
+			onXxbj6Click(p1);
 		}
 	};
 	

@@ -23,7 +23,7 @@ public class login extends iActivity {
 //==================================================================================================
 //登录：保存账号密码后交给main的登录流程
 //==================================================================================================
-	private void $_onClick_b5e1c7a2d3(View view) {
+	private void onAn1Click(View view) {
 		String user = st.bjk(R.id.bjk1).zf();
 		String pass = st.bjk(R.id.bjk2).zf();
 		if (zf.dy(user, "") || zf.dy(pass, "")) {
@@ -36,7 +36,7 @@ public class login extends iActivity {
 			gj.gb();
 		}
 	}
-	private void $_onClick_c84f0e6a19(View view) {
+	private void onAn2Click(View view) {
 		gj.gb();
 	}
 //==================================================================================================
@@ -45,22 +45,22 @@ public class login extends iActivity {
 	private void _$_viewAutomaticSettingEvent() {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
-	private View.OnClickListener $_on_setOnClickListener_b5e1c7a2d3 = new View.OnClickListener() {
+	private View.OnClickListener an1ClickListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				$_onClick_b5e1c7a2d3(v);
+				onAn1Click(v);
 			}
 		};
-	private View.OnClickListener $_on_setOnClickListener_c84f0e6a19 = new View.OnClickListener() {
+	private View.OnClickListener an2ClickListener = new View.OnClickListener() {
 			public void onClick(View v) {
-				$_onClick_c84f0e6a19(v);
+				onAn2Click(v);
 			}
 		};
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity context, View __bindView) {
 		EditText bjk1 = (EditText)findViewById(context, __bindView, R.id.bjk1);
 		EditText bjk2 = (EditText)findViewById(context, __bindView, R.id.bjk2);
-		((Button)findViewById(context, __bindView, R.id.an1)).setOnClickListener($_on_setOnClickListener_b5e1c7a2d3);
-		((Button)findViewById(context, __bindView, R.id.an2)).setOnClickListener($_on_setOnClickListener_c84f0e6a19);
+		((Button)findViewById(context, __bindView, R.id.an1)).setOnClickListener(an1ClickListener);
+		((Button)findViewById(context, __bindView, R.id.an2)).setOnClickListener(an2ClickListener);
 		__layoutIsLoaded(context, __bindView);
 	}
 //==================================================================================================

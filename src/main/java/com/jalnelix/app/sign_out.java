@@ -138,11 +138,11 @@ public class sign_out extends iActivity {
         });
     }
 
-    private void $_onClick_i34dc7bf20a(View view) {
+    private void onTx1Click(View view) {
         gj.gb();
     }
 
-    private void $_onClick_e943ebd71e(View view) {
+    private void onWb4Click(View view) {
         final BottomSheetDialog dialog = new BottomSheetDialog(lei);
         View decView = dialog.getLayoutInflater().inflate(R.layout.retrieve_cancellation, null);
         dialog.setContentView(decView);
@@ -178,33 +178,33 @@ public class sign_out extends iActivity {
         });
     }
 
-    private void $_onClick_i4746b35274(View view) {
+    private void onKp2Click(View view) {
         gj.tz("login");
     }
 
     private void _$_viewAutomaticSettingEvent() {
         _$_viewAutomaticSettingEvent(this, null);
     }
-    private View.OnClickListener $_on_setOnClickListener_i4746b35274 = new View.OnClickListener() {
+    private View.OnClickListener kp2ClickListener = new View.OnClickListener() {
             public void onClick(View v) {
-                $_onClick_i4746b35274(v);
+                onKp2Click(v);
             }
         };
-    private View.OnClickListener $_on_setOnClickListener_e943ebd71e = new View.OnClickListener() {
+    private View.OnClickListener wb4ClickListener = new View.OnClickListener() {
             public void onClick(View v) {
-                $_onClick_e943ebd71e(v);
+                onWb4Click(v);
             }
         };
-    private View.OnClickListener $_on_setOnClickListener_i34dc7bf20a = new View.OnClickListener() {
+    private View.OnClickListener tx1ClickListener = new View.OnClickListener() {
             public void onClick(View v) {
-                $_onClick_i34dc7bf20a(v);
+                onTx1Click(v);
             }
         };
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View rootView) {
-    ((ImageView) findViewById(activity, rootView, R.id.tx1)).setOnClickListener($_on_setOnClickListener_i34dc7bf20a);
-    ((TextView) findViewById(activity, rootView, R.id.wb4)).setOnClickListener($_on_setOnClickListener_e943ebd71e);
-    ((CardView) findViewById(activity, rootView, R.id.kp2)).setOnClickListener($_on_setOnClickListener_i4746b35274);
+    ((ImageView) findViewById(activity, rootView, R.id.tx1)).setOnClickListener(tx1ClickListener);
+    ((TextView) findViewById(activity, rootView, R.id.wb4)).setOnClickListener(wb4ClickListener);
+    ((CardView) findViewById(activity, rootView, R.id.kp2)).setOnClickListener(kp2ClickListener);
     __layoutIsLoaded(activity, rootView);
     }
 }

@@ -43,7 +43,7 @@ public class sign_out_list extends iActivity {
         }
     }
 
-    private void $_onClick_i4746b35274(View view) {
+    private void onKp2Click(View view) {
         String user_file = main.file + "user.txt";
         String user = wj.dqwb(user_file);
         sj.lb lb = sj.lb(view);
@@ -83,7 +83,7 @@ public class sign_out_list extends iActivity {
         }
     }
     
-    private void $_onClick_d70d738137(View view) {
+    private void onKp3Click(View view) {
         String user_file = main.file + "user.txt";
         String user = wj.dqwb(user_file);
         sj.lb lb = sj.lb(view);
@@ -109,21 +109,21 @@ public class sign_out_list extends iActivity {
     private void _$_viewAutomaticSettingEvent() {
         _$_viewAutomaticSettingEvent(this, null);
     }
-    private View.OnClickListener $_on_setOnClickListener_d70d738137 = new View.OnClickListener() {
+    private View.OnClickListener kp3ClickListener = new View.OnClickListener() {
             public void onClick(View v) {
-                $_onClick_d70d738137(v);
+                onKp3Click(v);
             }
         };
-    private View.OnClickListener $_on_setOnClickListener_i4746b35274 = new View.OnClickListener() {
+    private View.OnClickListener kp2ClickListener = new View.OnClickListener() {
             public void onClick(View v) {
-                $_onClick_i4746b35274(v);
+                onKp2Click(v);
             }
         };
     @Override
     public void _$_viewAutomaticSettingEvent(Activity activity, View rootView) {
-    ((CardView) findViewById(activity, rootView, R.id.kp2)).setOnClickListener($_on_setOnClickListener_i4746b35274);
+    ((CardView) findViewById(activity, rootView, R.id.kp2)).setOnClickListener(kp2ClickListener);
     RelativeLayout xdbj1 = (RelativeLayout)findViewById(activity, rootView, R.id.xdbj1);
-    ((CardView) findViewById(activity, rootView, R.id.kp3)).setOnClickListener($_on_setOnClickListener_d70d738137);
+    ((CardView) findViewById(activity, rootView, R.id.kp3)).setOnClickListener(kp3ClickListener);
     __layoutIsLoaded(activity, rootView);
     }
 }
