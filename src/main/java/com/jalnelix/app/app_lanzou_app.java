@@ -69,7 +69,7 @@ public class app_lanzou_app extends iActivity
 		st.kp(R.id.kp11).bwxgys("#F5F5F5");
 		st.wb(R.id.wb3).zfys(index.color);
 		st.wb(R.id.wb24).zfys(index.color);
-		((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor(String.valueOf(index.color)));
+		st.tx(R.id.tx1).st.setColorFilter(Color.parseColor(String.valueOf(index.color)));
 		
 		llq = st.llq(R.id.llq1);
 		llq.csh();
@@ -81,7 +81,7 @@ public class app_lanzou_app extends iActivity
 		String times = sj.hqtz("times");
 		
 		//▶图片：
-		ImageView gif = ((tx) st.tx(R.id.tx3)).st;
+		ImageView gif = st.tx(R.id.tx3).st;
 		Glide.with(this)
 			.load(img)
 			.into(gif);
@@ -127,7 +127,7 @@ public class app_lanzou_app extends iActivity
 									.kjd("visible");
 								st.tx(R.id.tx2)
 									.gkb(true);
-								ImageView gif = ((tx) st.tx(R.id.tx2))
+								ImageView gif = st.tx(R.id.tx2)
 									.st;
 								Glide.with(lei)
 									.load(img)
@@ -290,7 +290,7 @@ public class app_lanzou_app extends iActivity
 												View bottomSheetInternal = a.getWindow().findViewById(R.id.design_bottom_sheet);
 												bottomSheetInternal.setBackgroundResource(android.R.color.transparent);
 												 
-												xxbj xx = (xxbj) st.xxbj(e, R.id.xxbj1);
+												xxbj xx = st.xxbj(e, R.id.xxbj1);
 												LinearLayout but1 = xx.st;
 												GradientDrawable gd = new GradientDrawable();
 												gd.setShape(GradientDrawable.RECTANGLE);
@@ -349,7 +349,7 @@ public class app_lanzou_app extends iActivity
 												View bottomSheetInternal = a.getWindow().findViewById(R.id.design_bottom_sheet);
 												bottomSheetInternal.setBackgroundResource(android.R.color.transparent);
 												 
-												xxbj xx = (xxbj) st.xxbj(e, R.id.xxbj1);
+												xxbj xx = st.xxbj(e, R.id.xxbj1);
 												LinearLayout but1 = xx.st;
 												GradientDrawable gd = new GradientDrawable();
 												gd.setShape(GradientDrawable.RECTANGLE);
@@ -401,7 +401,7 @@ public class app_lanzou_app extends iActivity
 													View bottomSheetInternal = a.getWindow().findViewById(R.id.design_bottom_sheet);
 													bottomSheetInternal.setBackgroundResource(android.R.color.transparent);
 													 
-													xxbj xx = (xxbj) st.xxbj(e, R.id.xxbj1);
+													xxbj xx = st.xxbj(e, R.id.xxbj1);
 													LinearLayout but1 = xx.st;
 													GradientDrawable gd = new GradientDrawable();
 													gd.setShape(GradientDrawable.RECTANGLE);
@@ -460,7 +460,7 @@ public class app_lanzou_app extends iActivity
 													View bottomSheetInternal = a.getWindow().findViewById(R.id.design_bottom_sheet);
 													bottomSheetInternal.setBackgroundResource(android.R.color.transparent);
 													 
-													xxbj xx = (xxbj) st.xxbj(e, R.id.xxbj1);
+													xxbj xx = st.xxbj(e, R.id.xxbj1);
 													LinearLayout but1 = xx.st;
 													GradientDrawable gd = new GradientDrawable();
 													gd.setShape(GradientDrawable.RECTANGLE);

@@ -47,11 +47,11 @@ public class function_cartoon extends iActivity {
 
 	  xt.pm().ztl("#00000000", 1);
 	  st.wb(R.id.wb2).zfys(index.color);
-	  ((tx)st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor(String.valueOf(index.color)));//图标着色
+	  st.tx(R.id.tx1).st.setColorFilter(Color.parseColor(String.valueOf(index.color)));//图标着色
 	  kp card = st.kp(R.id.kp1);
 	  card.kpbjys(index.color);
 	  card.bwxgys("#EEEEEE");
-	  ((tx)st.tx(R.id.tx2)).st.setColorFilter(Color.parseColor("#FFFFFF"));//图标着色
+	  st.tx(R.id.tx2).st.setColorFilter(Color.parseColor("#FFFFFF"));//图标着色
 	  st.wb(R.id.wb4).zfys(index.color);
 	gj.xc(new Thread() {
 				@Override

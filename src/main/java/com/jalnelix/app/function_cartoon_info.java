@@ -39,12 +39,12 @@ public class function_cartoon_info extends iActivity {
 		// Color.parseColor throws IllegalArgumentException for text it cannot parse, so
 		// index.color must hold a colour string such as "#RRGGBB".
 		int colorValue =Color.parseColor(textColor);
-		((tx) st.tx(R.id.tx1)).st.setColorFilter(colorValue);
+		st.tx(R.id.tx1).st.setColorFilter(colorValue);
 
 		String cartoon_img = sj.hqtz("cartoon_img");
 		// The image loads from the value as received, before the branches below reassign
 		// cartoon_img.
-		Glide.with(this).load(cartoon_img).into(((tx) st.tx(R.id.tx2)).st);
+		Glide.with(this).load(cartoon_img).into(st.tx(R.id.tx2).st);
 		// "upload" is tested first, so it wins when both markers occur. When neither occurs,
 		// function_cartoon.cartoon_img_url keeps its previous value.
 		if(zf.cz(cartoon_img,"upload")){

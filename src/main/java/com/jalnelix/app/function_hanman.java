@@ -44,12 +44,12 @@ public class function_hanman extends iActivity {
 		// index.color must be a string that Color.parseColor accepts, such as "#RRGGBB". Anything
 		// else throws IllegalArgumentException.
 		int colorvalue = Color.parseColor(index.color + "");
-		((tx) st.tx(R.id.tx1)).st.setColorFilter(colorvalue);
+		st.tx(R.id.tx1).st.setColorFilter(colorvalue);
 		st.tx(R.id.tx3).gkb(true);
 		kp searchCard = st.kp(R.id.kp1);
 		searchCard.kpbjys(index.color);
 		searchCard.bwxgys("#EEEEEE");
-		((tx) st.tx(R.id.tx2)).st.setColorFilter(Color.parseColor("#FFFFFF"));
+		st.tx(R.id.tx2).st.setColorFilter(Color.parseColor("#FFFFFF"));
 		
 		// fetch the comic site address from the app's API, then load the hot list
 		gj.xc(new Thread() {

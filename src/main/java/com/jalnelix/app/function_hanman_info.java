@@ -46,10 +46,10 @@ public class function_hanman_info extends iActivity {
 			// index.color must be a string Color.parseColor accepts, such as "#RRGGBB", or it
 			// throws and onCreate fails.
 			String color = String.valueOf(index.color);
-			((tx)st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor(color));		
+			st.tx(R.id.tx1).st.setColorFilter(Color.parseColor(color));		
 			// These keys must match the extras function_hanman_list passes when a cover is tapped.
 			String img=sj.hqtz("hanman_img");
-			ImageView imgb = ((tx)st.tx(R.id.tx2)).st;
+			ImageView imgb = st.tx(R.id.tx2).st;
 			Glide.with(this).load(img).into(imgb);
 			// Final so the thread can use it; the catalogue is fetched from this address plus
 			// "/list.shtml".

@@ -75,7 +75,7 @@ public class function_meitu_browse extends iActivity {
         // Color.parseColor accepts only "#RRGGBB", "#AARRGGBB" or a named color, so index.color
         // must be in one of these forms.
         String colorStr = String.valueOf(index.color);
-        tx tx1 = (tx) st.tx(R.id.tx1);
+        tx tx1 = st.tx(R.id.tx1);
         tx1.st.setColorFilter(Color.parseColor(colorStr));
 
         browse_lb = st.v7lb(R.id.v7lb1);

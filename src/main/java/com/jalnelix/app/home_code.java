@@ -347,8 +347,8 @@ public void home(Context context) {
 							String img2=zf.qc(two,"<img src=\"", "\"");
 							gj .jmxc(new Runnable() {
 								public void run() {
-									final ImageView tx3=((tx) st .tx(hd1, R.id.tx3)).st;
-									final ImageView tx4=((tx) st .tx(hd1, R.id.tx4)).st;
+									final ImageView tx3=st .tx(hd1, R.id.tx3).st;
+									final ImageView tx4=st .tx(hd1, R.id.tx4).st;
 									Glide .with(ay) .load(img1) .into(tx3);
 									Glide .with(ay) .load(img2) .into(tx4);
 									st .xxbj(hd1, R.id.xxbj12) .kjd("visible");
@@ -459,8 +459,8 @@ public void home(Context context) {
 							String img2=zf.qc(two,"src=\"", "\"");
 							gj .jmxc(new Runnable() {
 								public void run() {
-									final ImageView tx19=((tx) st .tx(hd1, R.id.tx19)).st;
-									final ImageView tx20=((tx) st .tx(hd1, R.id.tx20)).st;
+									final ImageView tx19=st .tx(hd1, R.id.tx19).st;
+									final ImageView tx20=st .tx(hd1, R.id.tx20).st;
 									Glide .with(ay) .load(img1) .into(tx19);
 									Glide .with(ay) .load(img2) .into(tx20);
 									st .xxbj(hd1, R.id.xxbj46) .kjd("visible");
@@ -635,7 +635,7 @@ public void home(Context context) {
 								final String asmr_img = zf .qc(asmr_obj1, "img[", "]");
 								gj .jmxc(new Runnable() {
 									public void run() {
-										final ImageView tx15=((tx) st .tx(hd1, R.id.tx15)).st;
+										final ImageView tx15=st .tx(hd1, R.id.tx15).st;
 										Glide .with(ay) .load(asmr_img) .into(tx15);
 										st .kp(hd1, R.id.kp20) .kjd("visible");
 									}
@@ -738,8 +738,8 @@ public void home(Context context) {
 					String img3=zf.qc(img2,"src=\"", "\"");
 					gj .jmxc(new Runnable() {
 						public void run() {
-							final ImageView tx6=((tx) st .tx(hd1, R.id.tx6)).st;
-							final ImageView tx5=((tx) st .tx(hd1, R.id.tx5)).st;
+							final ImageView tx6=st .tx(hd1, R.id.tx6).st;
+							final ImageView tx5=st .tx(hd1, R.id.tx5).st;
 							Glide .with(ay) .load(img1) .into(tx6);
 							Glide .with(ay) .load(img3) .into(tx5);
 							st .xxbj(hd1, R.id.xxbj21) .kjd("visible");
@@ -848,7 +848,7 @@ public void home(Context context) {
 								.setBackgroundResource(android.R.color.transparent);
 								
 								
-								LinearLayout xxbj1 = ((xxbj) st .xxbj(view, R.id.xxbj1)) .st;
+								LinearLayout xxbj1 = st .xxbj(view, R.id.xxbj1) .st;
 								GradientDrawable drawable = new GradientDrawable();
 								drawable.setShape(GradientDrawable.RECTANGLE);
 								drawable.setCornerRadii(new float[] { 50, 50, 50, 50, 0, 0, 0, 0 });
@@ -874,7 +874,7 @@ public void home(Context context) {
 
 									wb wb1 = st .wb(view, R.id.home_popup_wb1);
 									tx home_popup_tx1 = st .tx(view, R.id.home_popup_tx1);
-									ImageView home_popup_tx = ((tx) st .tx(view, R.id.home_popup_tx1)) .st;
+									ImageView home_popup_tx = st .tx(view, R.id.home_popup_tx1) .st;
 									
 									home_popup_tx1 .gkb(true);
 									if(!zf.dy(home_popup_text,"")){
@@ -948,7 +948,7 @@ public void home(Context context) {
 		popupDialog .getWindow() .findViewById(R.id.design_bottom_sheet) 
 		.setBackgroundResource(android.R.color.transparent);
 
-		LinearLayout xxbj1 = ((xxbj) st.xxbj(view, R.id.xxbj1)) .st;
+		LinearLayout xxbj1 = st.xxbj(view, R.id.xxbj1) .st;
 		GradientDrawable drawable = new GradientDrawable();
 		drawable.setShape(GradientDrawable.RECTANGLE);
 		drawable.setCornerRadii(new float[] { 50, 50, 50, 50, 0, 0, 0, 0 });

@@ -29,7 +29,6 @@ import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.llq;
 import i.runlibrary.app.v.tx;
 import i.runlibrary.app.v.v7lb;
-import i.runlibrary.app.v.v7lb;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.zf;
@@ -125,7 +124,7 @@ public class index extends iActivity {
 
 		xt.pm().ztl("#00000000", 0);
 
-		hdct = st.hdct(Integer.valueOf(R.id.hdct1));
+		hdct = st.hdct(R.id.hdct1);
 		// The order of these pages fixes the tab indices: 0 home, 1 app_lanzou, 2 notice, 3 my.
 		// onKeyDown, onHdct1PageSelected and the four bottom click handlers all rely on this order.
 		Class[] pagers = new Class[] { home.class , app_lanzou.class , notice.class , my.class };
@@ -147,17 +146,17 @@ public class index extends iActivity {
 			token = wj.dqwb(token_url);
 		}
 		
-		bottomBlurView = (BlurView) st.findViewById(Integer.valueOf(R.id.bottomBlurView));
-		root = (ViewGroup) st.findViewById(Integer.valueOf(R.id.main_v));
+		bottomBlurView = (BlurView) st.findViewById(R.id.bottomBlurView);
+		root = (ViewGroup) st.findViewById(R.id.main_v);
 
 		// Needs bottomBlurView and root, so it must follow the two lookups above.
 		setupBlurView();
 
 		final String color_value = String.valueOf(color);
 
-		st.wb(Integer.valueOf(R.id.home_wb)).zfys(color);
+		st.wb(R.id.home_wb).zfys(color);
 		
-		((tx) st.tx(Integer.valueOf(R.id.home_tx))).st.setColorFilter(Color.parseColor(color_value));
+		st.tx(R.id.home_tx).st.setColorFilter(Color.parseColor(color_value));
 		
 		//自定义底部弹窗
 		this.popup = new BottomSheetDialog(lei);
@@ -166,11 +165,11 @@ public class index extends iActivity {
 		index_code(lei);
 
 		// [页面操作-hd1-1] ==========首页banner列表初始化========================================================
-		hd1_v7lb1 = st.v7lb(hd1, Integer.valueOf(R.id.v7lb1));
-		hd1_spq1 = hd1_v7lb1.v7lbspq(home_banner_list.class, Integer.valueOf(R.layout.home_banner_list));
+		hd1_v7lb1 = st.v7lb(hd1, R.id.v7lb1);
+		hd1_spq1 = hd1_v7lb1.v7lbspq(home_banner_list.class, R.layout.home_banner_list);
 
 		// [页面操作-hd1-2] ==========列表初始化========================================================
-		hd1_v7lb2 = st.v7lb(hd1, Integer.valueOf(R.id.v7lb2));
+		hd1_v7lb2 = st.v7lb(hd1, R.id.v7lb2);
 
 		// [页面操作-hd1-3] ==========首页程序加载========================================================
 		new home_code(_APPINFO).home(lei);
@@ -194,11 +193,11 @@ public class index extends iActivity {
 		 
 
 		// [页面操作-hd2-1] ==========软件列表初始化========================================================
-		hd2_lb1 = st.v7lb(hd2, Integer.valueOf(R.id.v7lb1));
-		hd2_lb2 = st.v7lb(hd2, Integer.valueOf(R.id.v7lb2));
+		hd2_lb1 = st.v7lb(hd2, R.id.v7lb1);
+		hd2_lb2 = st.v7lb(hd2, R.id.v7lb2);
 
-		hd2_spq1 = hd2_lb1.v7lbspq(app_lanzou_list.class,Integer.valueOf(R.layout.app_lanzou_list));
-		hd2_spq2 = hd2_lb2.v7lbspq(app_lanzou_app_list.class,Integer.valueOf(R.layout.app_lanzou_app_list));
+		hd2_spq1 = hd2_lb1.v7lbspq(app_lanzou_list.class,R.layout.app_lanzou_list);
+		hd2_spq2 = hd2_lb2.v7lbspq(app_lanzou_app_list.class,R.layout.app_lanzou_app_list);
 		new app_code(_APPINFO).app(lei);
 
 		// 初始化线性布局管理
@@ -210,7 +209,7 @@ public class index extends iActivity {
 		
 
 		// [页面操作-hd4-1] ==========notice菜单初始化========================================================
-		hd4_hdct1 = (hdct) st.hdct(hd4, Integer.valueOf(R.id.hdct1));
+		hd4_hdct1 = st.hdct(hd4, R.id.hdct1);
 		Class[] noticePagers = new Class[] { notice_find.class , notice_info.class };
 		int[] noticeLayouts = new int[] { R.layout.notice_find , R.layout.notice_info };
 		hd4_ymgl = hd4_hdct1.jm(noticePagers, noticeLayouts);
@@ -219,8 +218,8 @@ public class index extends iActivity {
 		View hd4_notice_find_index = hd4_ymgl[0];
 		View hd4_notice_info_index = hd4_ymgl[1];
 
-		hd4_notice_find_lb1 = st.v7lb(hd4_notice_find_index, Integer.valueOf(R.id.v7lb1));
-		hd4_notice_find_spq1 = hd4_notice_find_lb1.v7lbspq(notice_find_list.class, Integer.valueOf(R.layout.notice_find_list));
+		hd4_notice_find_lb1 = st.v7lb(hd4_notice_find_index, R.id.v7lb1);
+		hd4_notice_find_spq1 = hd4_notice_find_lb1.v7lbspq(notice_find_list.class, R.layout.notice_find_list);
 
 		new notice_code(_APPINFO).notice(lei);
 
@@ -314,10 +313,10 @@ public class index extends iActivity {
 										// inflated layout's own background shows.
 										bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);//用于隐藏
 										
-										wb wb5 = st.wb(view,Integer.valueOf(R.id.wb4));
+										wb wb5 = st.wb(view,R.id.wb4);
 										wb5.zf("检测到当前设备ID与账号绑定设备ID有异，请使用已绑定账号的设备登录！\n\n当前设备ID："+main.android_id+"\n\n账号设备ID："+check_re_id);
 
-										wb wb6 = st.wb(view,Integer.valueOf(R.id.wb5));
+										wb wb6 = st.wb(view,R.id.wb5);
 										wb6.zf("退出软件");
 										wb6.bwxgys("#FFFFFF");	
 										
@@ -345,8 +344,8 @@ public class index extends iActivity {
 		}
 
 		// ==========应用中心动态菜单========================================================
-		v7lb v7lb4 = st.v7lb(hd1, Integer.valueOf(R.id.v7lb4));
-		v7lb.UserAdapter hd1_spq4 = v7lb4.v7lbspq(home_app_class_list.class, Integer.valueOf(R.layout.home_app_class_list));
+		v7lb v7lb4 = st.v7lb(hd1, R.id.v7lb4);
+		v7lb.UserAdapter hd1_spq4 = v7lb4.v7lbspq(home_app_class_list.class, R.layout.home_app_class_list);
 
 		// Nested scrolling is turned off so this list's scrolling is not dispatched to a
 		// nested-scrolling parent.
@@ -411,8 +410,8 @@ public class index extends iActivity {
         
         
 		// ==========推荐软件动态菜单========================================================
-		v7lb v7lb5 = st.v7lb(hd1, Integer.valueOf(R.id.v7lb5));
-		v7lb.UserAdapter hd1_spq5 = v7lb5.v7lbspq(home_app_list.class, Integer.valueOf(R.layout.home_app_list));
+		v7lb v7lb5 = st.v7lb(hd1, R.id.v7lb5);
+		v7lb.UserAdapter hd1_spq5 = v7lb5.v7lbspq(home_app_list.class, R.layout.home_app_list);
 
 		v7lb5.st.setNestedScrollingEnabled(false);
 
@@ -532,10 +531,10 @@ public class index extends iActivity {
 								bottomSheetDialog.setCancelable(false);
 								bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);//用于隐藏
 
-								st.wb(view,Integer.valueOf(R.id.wb2)).zf(new_edition);
-								st.wb(view,Integer.valueOf(R.id.wb4)).zf(info);
+								st.wb(view,R.id.wb2).zf(new_edition);
+								st.wb(view,R.id.wb4).zf(info);
 
-								an an1 = (an)st.an(view,Integer.valueOf(R.id.an1));
+								an an1 = st.an(view,R.id.an1);
 								an1.sj.dj(new android.view.View.OnClickListener() {
 										@Override
 										public void onClick(View p) {
@@ -545,7 +544,7 @@ public class index extends iActivity {
 										}
 									});
 
-                                an an2 = (an)st.an(view,Integer.valueOf(R.id.an2));
+                                an an2 = st.an(view,R.id.an2);
 								an2.sj.dj(new android.view.View.OnClickListener() {
 										@Override
 										public void onClick(View p) {
@@ -611,10 +610,10 @@ public class index extends iActivity {
 		// 初始化context
 		this.ay = context;
 		
-		final xxbj xxbj7 = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj7));
-		final xxbj xxbj8 = (xxbj) st.xxbj(Integer.valueOf(R.id.xxbj8));
+		final xxbj xxbj7 = st.xxbj(R.id.xxbj7);
+		final xxbj xxbj8 = st.xxbj(R.id.xxbj8);
 
-		tx tx1 = (tx)st.tx(Integer.valueOf(R.id.tx1));
+		tx tx1 = st.tx(R.id.tx1);
         
 		//导航操作视图
 		View hd1 = ymgl[0];
@@ -649,11 +648,11 @@ public class index extends iActivity {
 									// place of xxbj7.
 									if(!zf.dy(background,"")){
 										
-										ImageView st1 = ((tx) st.tx(Integer.valueOf(R.id.tx1))).st;
+										ImageView st1 = st.tx(R.id.tx1).st;
 										Glide.with(context).load(background).into(st1);
 										
 										xxbj7.kjd("gone");
-										xxbj8.g(Integer.valueOf(-1));
+										xxbj8.g(-1);
 										tx1.kjd("visible");
 										
 									}else {
@@ -666,10 +665,10 @@ public class index extends iActivity {
 									// at once; an empty value leaves them unchanged.
 									if(!zf.dy(title_color,"")){
 										
-										st.wb(hd1,Integer.valueOf(R.id.wb11)).zfys(title_color);
-										st.wb(hd2,Integer.valueOf(R.id.wb2)).zfys(title_color);
-										st.wb(hd4,Integer.valueOf(R.id.wb1)).zfys(title_color);
-										st.wb(hd5,Integer.valueOf(R.id.wb15)).zfys(title_color);
+										st.wb(hd1,R.id.wb11).zfys(title_color);
+										st.wb(hd2,R.id.wb2).zfys(title_color);
+										st.wb(hd4,R.id.wb1).zfys(title_color);
+										st.wb(hd5,R.id.wb15).zfys(title_color);
 										
 									}
 
@@ -705,12 +704,12 @@ public class index extends iActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			View v2 = ymgl[1];
-			llq llq_info = (llq) st.llq(v2,Integer.valueOf(R.id.llq1));
+			llq llq_info = st.llq(v2,R.id.llq1);
 			int notice_tab = hd4_hdct1.zsjm();
 			
 			//导航操作视图
 			View hd2 = hd4_ymgl[0];
-			llq notice_info = (llq) st.llq(hd2,Integer.valueOf(R.id.llq1));
+			llq notice_info = st.llq(hd2,R.id.llq1);
 			
 			//预设变量app_list_type
 		    final Object app_list_type = index.app_list_type;
@@ -742,7 +741,7 @@ public class index extends iActivity {
 					if (tab == 1) {
 						if (llq_info.kht())
 							llq_info.kzqjht(-1);
-						else hdct.zsjm(Integer.valueOf(0));
+						else hdct.zsjm(0);
 							
 					} else if (tab == 2){
 							// On the notice tab, inner page 1 returns to inner page 0; inner page
@@ -750,9 +749,9 @@ public class index extends iActivity {
 							if(notice_tab==0) {
 							if (notice_info.kht())
 								notice_info.kzqjht(-1);
-							else hdct.zsjm(Integer.valueOf(1));
-							} else if(notice_tab==1) hd4_hdct1.zsjm(Integer.valueOf(0));
-						} else if (tab == 3) hdct.zsjm(Integer.valueOf(2));
+							else hdct.zsjm(1);
+							} else if(notice_tab==1) hd4_hdct1.zsjm(0);
+						} else if (tab == 3) hdct.zsjm(2);
 				}
 				
 			} else if(zf.dy(app_list_type,"json")){
@@ -777,15 +776,15 @@ public class index extends iActivity {
 					// In "json" mode tab 1 has no llq to step back through, so back goes straight
 					// to tab 0.
 					if (tab == 1) {
-						hdct.zsjm(Integer.valueOf(0));
+						hdct.zsjm(0);
 							
 					} else if (tab == 2){
 							if(notice_tab==0) {
 							if (notice_info.kht())
 								notice_info.kzqjht(-1);
-							else hdct.zsjm(Integer.valueOf(1));
-							} else if(notice_tab==1) hd4_hdct1.zsjm(Integer.valueOf(0));
-						} else if (tab == 3) hdct.zsjm(Integer.valueOf(2));
+							else hdct.zsjm(1);
+							} else if(notice_tab==1) hd4_hdct1.zsjm(0);
+						} else if (tab == 3) hdct.zsjm(2);
 				}
 				
 			}
@@ -804,27 +803,27 @@ public class index extends iActivity {
 		String color_value = String.valueOf(color);
 		
 		//声明视图操作
-		ImageView home = (ImageView)((tx) st.tx(Integer.valueOf(R.id.home_tx))).st;
-		ImageView app = (ImageView)((tx) st.tx(Integer.valueOf(R.id.app_tx))).st;
-		ImageView notice = (ImageView)((tx) st.tx(Integer.valueOf(R.id.notice_tx))).st;
-		ImageView my = (ImageView)((tx) st.tx(Integer.valueOf(R.id.my_tx))).st;
-		wb home_wb = (wb)st.wb(Integer.valueOf(R.id.home_wb));
-		wb app_wb = (wb)st.wb(Integer.valueOf(R.id.app_wb));
-		wb notice_wb = (wb)st.wb(Integer.valueOf(R.id.notice_wb));
-		wb my_wb = (wb)st.wb(Integer.valueOf(R.id.my_wb));
+		ImageView home = st.tx(R.id.home_tx).st;
+		ImageView app = st.tx(R.id.app_tx).st;
+		ImageView notice = st.tx(R.id.notice_tx).st;
+		ImageView my = st.tx(R.id.my_tx).st;
+		wb home_wb = st.wb(R.id.home_wb);
+		wb app_wb = st.wb(R.id.app_wb);
+		wb notice_wb = st.wb(R.id.notice_wb);
+		wb my_wb = st.wb(R.id.my_wb);
 		
 		//若选择了首页
 		if (p1 == 0) {
-			tx home_st = (tx) st.tx(Integer.valueOf(R.id.home_tx));
+			tx home_st = st.tx(R.id.home_tx);
 			home_st.tx(R.mipmap.index_home);
 
-			tx app_st = (tx) st.tx(Integer.valueOf(R.id.app_tx));
+			tx app_st = st.tx(R.id.app_tx);
 			app_st.tx(R.mipmap.index_app_no);
 
-			tx notice_st = (tx) st.tx(Integer.valueOf(R.id.notice_tx));
+			tx notice_st = st.tx(R.id.notice_tx);
 			notice_st.tx(R.mipmap.index_notice_no);
 
-			tx my_st = (tx) st.tx(Integer.valueOf(R.id.my_tx));
+			tx my_st = st.tx(R.id.my_tx);
 			my_st.tx(R.mipmap.index_my_no);
 			
 			home.setColorFilter(Color.parseColor(color_value));
@@ -839,16 +838,16 @@ public class index extends iActivity {
 			
 		} else if (p1 == 1) {// 若选择了应用
 
-			tx home_st = (tx) st.tx(Integer.valueOf(R.id.home_tx));
+			tx home_st = st.tx(R.id.home_tx);
 			home_st.tx(R.mipmap.index_home_no);
 
-			tx app_st = (tx) st.tx(Integer.valueOf(R.id.app_tx));
+			tx app_st = st.tx(R.id.app_tx);
 			app_st.tx(R.mipmap.index_app);
 
-			tx notice_st = (tx) st.tx(Integer.valueOf(R.id.notice_tx));
+			tx notice_st = st.tx(R.id.notice_tx);
 			notice_st.tx(R.mipmap.index_notice_no);
 
-			tx my_st = (tx) st.tx(Integer.valueOf(R.id.my_tx));
+			tx my_st = st.tx(R.id.my_tx);
 			my_st.tx(R.mipmap.index_my_no);
 			
 			home.setColorFilter(Color.parseColor("#000000"));
@@ -864,16 +863,16 @@ public class index extends iActivity {
 			
 		} else if (p1 == 2) {// 若选择了通知
 
-			tx home_st = (tx) st.tx(Integer.valueOf(R.id.home_tx));
+			tx home_st = st.tx(R.id.home_tx);
 			home_st.tx(R.mipmap.index_home_no);
 
-			tx app_st = (tx) st.tx(Integer.valueOf(R.id.app_tx));
+			tx app_st = st.tx(R.id.app_tx);
 			app_st.tx(R.mipmap.index_app_no);
 
-			tx notice_st = (tx) st.tx(Integer.valueOf(R.id.notice_tx));
+			tx notice_st = st.tx(R.id.notice_tx);
 			notice_st.tx(R.mipmap.index_notice);
 
-			tx my_st = (tx) st.tx(Integer.valueOf(R.id.my_tx));
+			tx my_st = st.tx(R.id.my_tx);
 			my_st.tx(R.mipmap.index_my_no);
 			
 			home.setColorFilter(Color.parseColor("#000000"));
@@ -889,16 +888,16 @@ public class index extends iActivity {
 			
 		} else if (p1 == 3) {// 若选择了我的
 
-			tx home_st = (tx) st.tx(Integer.valueOf(R.id.home_tx));
+			tx home_st = st.tx(R.id.home_tx);
 			home_st.tx(R.mipmap.index_home_no);
 
-			tx app_st = (tx) st.tx(Integer.valueOf(R.id.app_tx));
+			tx app_st = st.tx(R.id.app_tx);
 			app_st.tx(R.mipmap.index_app_no);
 
-			tx notice_st = (tx) st.tx(Integer.valueOf(R.id.notice_tx));
+			tx notice_st = st.tx(R.id.notice_tx);
 			notice_st.tx(R.mipmap.index_notice_no);
 
-			tx my_st = (tx) st.tx(Integer.valueOf(R.id.my_tx));
+			tx my_st = st.tx(R.id.my_tx);
 			my_st.tx(R.mipmap.index_my);
 			
 			home.setColorFilter(Color.parseColor("#000000"));
@@ -969,19 +968,19 @@ public class index extends iActivity {
 	// 底部导航点击事件处理
 	private void onXxbj2Click(View p1) {
 		// The four bottom buttons select tabs 0 to 3 in page order.
-		hdct.zsjm(Integer.valueOf(0));
+		hdct.zsjm(0);
 	}
 
 	private void onXxbj3Click(View p1) {
-		hdct.zsjm(Integer.valueOf(1));
+		hdct.zsjm(1);
 	}
 
 	private void onXxbj5Click(View p1) {
-		hdct.zsjm(Integer.valueOf(2));
+		hdct.zsjm(2);
 	}
 
 	private void onXxbj6Click(View p1) {
-		hdct.zsjm(Integer.valueOf(3));
+		hdct.zsjm(3);
 	}
 
 

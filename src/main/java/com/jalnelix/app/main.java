@@ -54,7 +54,7 @@ public class main extends iActivity {
 		android_id = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
 		//初始化加载
 		url = "https://api.example/";
-		final ImageView tx1 = ((tx) st.tx(R.id.tx1)).st;
+		final ImageView tx1 = st.tx(R.id.tx1).st;
 		final tx ts1 = st.tx(R.id.tx1);
 		gj.xc(new Thread() {
 				public void run() {
@@ -68,7 +68,7 @@ public class main extends iActivity {
 							});
 					}else{
 						String[] sj2 = new String[]{"type=2"};
-						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
+						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",null,true,ua,20000,20000,null);
 						zf.json json3 = zf.json(wlwzbt2);
 						Object json4 = json3.hq(json3.json,"data");
 						Object json5 = json3.hq(json4,"data");
@@ -76,7 +76,7 @@ public class main extends iActivity {
 						final Object img_url = json3.hq(json6,"url");
 						final Object image = json3.hq(json6,"image");
 
-						String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","","utf-8",(String)null,true,ua,20000,20000,(String)null);
+						String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","","utf-8",null,true,ua,20000,20000,null);
 						zf.json json7 = zf.json(wlwzbt3);
 						Object json8 = json7.hq(json7.json, "data");
 						final Object colors = json3.hq(json8, "color");
@@ -105,12 +105,12 @@ public class main extends iActivity {
 	//图片接口
 	//==================================================================================================
 	public void img(){
-		final ImageView tx1 = ((tx) st.tx(R.id.tx1)).st;
+		final ImageView tx1 = st.tx(R.id.tx1).st;
 		final tx ts1 = st.tx(R.id.tx1);
 		gj.xc(new Thread() {
 				public void run() {
 					String[] sj2 = new String[]{"type=2"};
-					String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
+					String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",null,true,ua,20000,20000,null);
 					if (!zf.dy(wlwzbt2, null)) {
 						zf.json json3 = zf.json(wlwzbt2);
 						Object json4 = json3.hq(json3.json,"data");
@@ -170,7 +170,7 @@ public class main extends iActivity {
 		final String[] cs3 = new String[]{"user=" + user1,"pass=" + pass1};
 		gj.xc(new Thread(){
 				public void run() {
-					String A4=wl.hq(url2,cs3,"utf-8",(String)null,true,ua,20000,20000,(String)null);
+					String A4=wl.hq(url2,cs3,"utf-8",null,true,ua,20000,20000,null);
 					zf.json json5 = zf.json(A4);
 					JSONObject json6 = json5.json;
 					final Object message = json5.hq(json6,"message");
@@ -216,7 +216,7 @@ public class main extends iActivity {
 			final String[] cs2 = new String[]{token1};
 			gj.xc(new Thread(){
 					public void run() {
-						String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getUser",cs2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
+						String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getUser",cs2,"utf-8",null,true,ua,20000,20000,null);
 						if (!zf.dy(wlwzbt3,null)) {
 							zf.json json4 = zf.json(wlwzbt3);
 							JSONObject json5 = json4.json;
@@ -300,7 +300,7 @@ public class main extends iActivity {
 			dialog.setCancelable(false);
 			View bottomSheet = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
 			bottomSheet.setBackgroundResource(android.R.color.transparent);
-			LinearLayout xxbj10 = ((xxbj) st.xxbj(inflate, R.id.xxbj1)).st;
+			LinearLayout xxbj10 = st.xxbj(inflate, R.id.xxbj1).st;
 			GradientDrawable kpbj = new GradientDrawable();
 			kpbj.setShape(GradientDrawable.RECTANGLE);
 			kpbj.setCornerRadii(new float[]{50,50,50,50,0,0,0,0});
@@ -342,18 +342,18 @@ public class main extends iActivity {
 	//url列表
 	//==================================================================================================
 	public void url_list(){
-		final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(main_url_list.class, Integer.valueOf(R.layout.main_url_list));
-		final ImageView tx1 = ((tx) st.tx(R.id.tx1)).st;
+		final v7lb.UserAdapter spq = st.v7lb(R.id.v7lb1).v7lbspq(main_url_list.class, R.layout.main_url_list);
+		final ImageView tx1 = st.tx(R.id.tx1).st;
 		final tx ts1 = st.tx(R.id.tx1);
 		gj.xc(new Thread() {
 				public void run() {
 					String url1 = "https://mirror.example/";
-					String wlwzbt1 =  wl.hq(url1,"","utf-8",(String)null,true,ua,20000,20000,(String)null);
+					String wlwzbt1 =  wl.hq(url1,"","utf-8",null,true,ua,20000,20000,null);
 					if (!zf.dy(wlwzbt1,null)) {
 						url = wlwzbt1;
 						spq.j(new int[]{R.id.wb1}, new String[]{wlwzbt1});
 						String[] sj2 = new String[]{"type=2"};
-						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",(String)null,true,ua,20000,20000,(String)null);
+						String wlwzbt2 =  wl.hq(url + "index.php?c=api&m=get_figure",sj2,"utf-8",null,true,ua,20000,20000,null);
 						if (!zf.dy(wlwzbt2,null)) {
 							zf.json json3 = zf.json(wlwzbt2);
 							Object json4 = json3.hq(json3.json,"data");
@@ -362,7 +362,7 @@ public class main extends iActivity {
 							final Object img_url = json3.hq(json6,"url");
 							final Object image = json3.hq(json6,"image");
 
-							String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","","utf-8",(String)null,true,ua,20000,20000,(String)null);
+							String wlwzbt3 =  wl.hq(url + "index.php?c=api&m=getApi","","utf-8",null,true,ua,20000,20000,null);
 							zf.json json7 = zf.json(wlwzbt3);
 							Object json8 = json7.hq(json7.json, "data");
 							final Object colors = json3.hq(json8, "color");
@@ -417,7 +417,7 @@ public class main extends iActivity {
 		public void afterTextChanged(Editable s) {
 			String wb3 = main_wb3.zf();
 			if (!zf.dy(wb3, "")) {
-				final ImageView tx1 = ((tx) st.tx(R.id.tx1)).st;
+				final ImageView tx1 = st.tx(R.id.tx1).st;
 				final tx ts1 = st.tx(R.id.tx1);
 				gj.xc(new Thread() {
 						public void run() {

@@ -35,7 +35,7 @@ public final my_code 类 = this;
 		st.wb(hd5, R.id.wb23).sj.dj(login);
 
 		//账号管理
-		((xxbj) st.xxbj(hd5, R.id.xxbj8)).st.setOnClickListener(new View.OnClickListener() {
+		st.xxbj(hd5, R.id.xxbj8).st.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View p1) {
 				gj.tz("sign_out");
 			}

@@ -22,7 +22,7 @@ public class picture extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		xt.pm().ztl("#00000000", 1);
 		st.wb(R.id.wb1).zf(sj.hqtz("title"));
-		Glide.with(lei).load(sj.hqtz("img_url")).into(((tx) st.tx(R.id.tx1)).st);
+		Glide.with(lei).load(sj.hqtz("img_url")).into(st.tx(R.id.tx1).st);
 	}
 //==================================================================================================
 //自动设置事件

@@ -33,7 +33,7 @@ public class sign_out extends iActivity {
         _$_viewAutomaticSettingEvent();
         xt.pm().ztl("#00000000", 1);
         st.wb(R.id.wb4).zfys(index.color);
-        ((tx) st.tx(R.id.tx1)).st.setColorFilter(Color.parseColor(String.valueOf(index.color)));
+        st.tx(R.id.tx1).st.setColorFilter(Color.parseColor(String.valueOf(index.color)));
         kp addCard = st.kp(R.id.kp2);
         addCard.kpbjys(index.color);
         addCard.bwxgys("#F5F5F5");
@@ -148,7 +148,7 @@ public class sign_out extends iActivity {
         dialog.setContentView(decView);
         dialog.show();
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
-        LinearLayout out = ((xxbj) st.xxbj(decView , R.id.xxbj1)).st;
+        LinearLayout out = st.xxbj(decView , R.id.xxbj1).st;
         GradientDrawable out_bg = new GradientDrawable();
         out_bg.setShape(GradientDrawable.RECTANGLE);
         out_bg.setCornerRadii(new float[]{50,50,50,50,0,0,0,0});
