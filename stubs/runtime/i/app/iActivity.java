@@ -29,11 +29,11 @@ public class iActivity extends AppCompatActivity {
 	public wj wj;
 
 	public iActivity() {
-		$_bindRuntime(this);
+		bindRuntime(this);
 	}
 
 	/** Binds the runtime fields to {@code host} (used for pages and rows, which are never started). */
-	public void $_bindRuntime(Activity host) {
+	public void bindRuntime(Activity host) {
 		_APPINFO = host instanceof iActivity && host != this ? ((iActivity) host)._APPINFO : new AppInfo(host, host);
 		st = new st(host);
 		gj = new gj(host);

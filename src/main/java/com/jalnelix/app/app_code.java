@@ -88,8 +88,8 @@ public void lanzou(Context context, final boolean xz) {
 					index.t = zf.qc(lanzouhtml, zf.qc(lanzouhtml, "t':", ",") + " = '", "'");
 					index.k = zf.qc(lanzouhtml, zf.qc(lanzouhtml, "k':", ",") + " = '", "'");
 				}
-				String[] whites = {"lx=" + index.lx, "fid=" + index.fid, "uid=" + index.uid, "pg=" + pg, "rep=" + index.rep, "t=" + index.t, "k=" + index.k, "up=" + index.up};
-				String json_result = wl.hq("https://fx6.lanzoui.com/filemoreajax.php", whites, "utf-8", null, true, main.ua, 20000, 20000, null);
+				String[] post_data = {"lx=" + index.lx, "fid=" + index.fid, "uid=" + index.uid, "pg=" + pg, "rep=" + index.rep, "t=" + index.t, "k=" + index.k, "up=" + index.up};
+				String json_result = wl.hq("https://fx6.lanzoui.com/filemoreajax.php", post_data, "utf-8", null, true, main.ua, 20000, 20000, null);
 				zf.json json = zf.json(json_result);
 				JSONArray textxb = json.dxlb(json.json, "text");
 				// zt 为 1 时有文件，否则已到最后

@@ -588,8 +588,6 @@ public class index extends iActivity {
 	}
 
 	private void setupBlurView() {
-        final float radius = this.radius;
-
         Drawable windowBackground = getWindow().getDecorView().getBackground();
 
             // The frame is cleared with the window background before blurring, at radius 18. The
@@ -703,13 +701,13 @@ public class index extends iActivity {
 		// and false is returned in every case.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			View v2 = ymgl[1];
-			llq llq_info = st.llq(v2,R.id.llq1);
+			View hd2 = ymgl[1];
+			llq llq_info = st.llq(hd2,R.id.llq1);
 			int notice_tab = hd4_hdct1.zsjm();
 			
 			//导航操作视图
-			View hd2 = hd4_ymgl[0];
-			llq notice_info = st.llq(hd2,R.id.llq1);
+			View hd4_notice_find_index = hd4_ymgl[0];
+			llq notice_info = st.llq(hd4_notice_find_index,R.id.llq1);
 			
 			//预设变量app_list_type
 		    final Object app_list_type = index.app_list_type;

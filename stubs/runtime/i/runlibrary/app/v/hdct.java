@@ -26,7 +26,7 @@ public class hdct extends kj<ViewPager> {
 			views[i] = inflater.inflate(layouts[i], st, false);
 			if (pages != null && i < pages.length && pages[i] != null) {
 				iActivity page = v7lb.instance(pages[i]);
-				page.$_bindRuntime(a);
+				page.bindRuntime(a);
 				page._$_viewAutomaticSettingEvent(a, views[i]);
 			}
 		}

@@ -80,7 +80,7 @@ public class v7lb extends kj<RecyclerView> {
 		i.runlibrary.app.sj.lb.bind(rowView, row, position);
 		if (rowClass != null) {
 			iActivity r = instance(rowClass);
-			r.$_bindRuntime(a);
+			r.bindRuntime(a);
 			r._$_viewAutomaticSettingEvent(a, rowView);
 		}
 	}
