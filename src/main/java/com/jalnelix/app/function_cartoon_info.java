@@ -113,12 +113,12 @@ public class function_cartoon_info extends iActivity {
 				_$_viewAutomaticSettingEvent(this,null);
 			}
 			@Override
-			public void _$_viewAutomaticSettingEvent(Activity paramActivity, View paramView) {
-				((LinearLayout)findViewById(paramActivity, paramView,R.id.xxbj1)).setOnClickListener(xxbjClickListener);
-				((CardView)findViewById(paramActivity, paramView,R.id.kp1)).setOnClickListener(kpClickListener);
-				((RecyclerView)findViewById(paramActivity, paramView,R.id.v7lb1)).addOnScrollListener(scrollListener);
+			public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+				((LinearLayout)findViewById(activity, view,R.id.xxbj1)).setOnClickListener(xxbjClickListener);
+				((CardView)findViewById(activity, view,R.id.kp1)).setOnClickListener(kpClickListener);
+				((RecyclerView)findViewById(activity, view,R.id.v7lb1)).addOnScrollListener(scrollListener);
 
-				__layoutIsLoaded(paramActivity, paramView);
+				__layoutIsLoaded(activity, view);
 			}
 		/*关闭事件*/
 		private View.OnClickListener xxbjClickListener = new View.OnClickListener() {

@@ -32,18 +32,18 @@ public class function_cartoon_list extends iActivity {
 				_$_viewAutomaticSettingEvent(this,null);
 			}
 			@Override
-			public void _$_viewAutomaticSettingEvent(Activity paramActivity, View paramView) {
-				((CardView)findViewById(paramActivity, paramView,R.id.kp1)).setOnClickListener(kpClickListener);
+			public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+				((CardView)findViewById(activity, view,R.id.kp1)).setOnClickListener(kpClickListener);
 
-				__layoutIsLoaded(paramActivity, paramView);
+				__layoutIsLoaded(activity, view);
 			}
 		/*布局加载完成*/
 		@Override
-		public void __layoutIsLoaded(Activity paramActivity, View paramView) {
-			st.tx(paramView, R.id.tx1).gkb(true);
-			String cartoon_img = ((TextView)paramView.findViewById(R.id.wb3)).getText().toString();
-			ImageView cartoon_image = (ImageView)paramView.findViewById(R.id.tx1);
-			Glide.with(paramActivity).load(cartoon_img).into(cartoon_image);
+		public void __layoutIsLoaded(Activity activity, View view) {
+			st.tx(view, R.id.tx1).gkb(true);
+			String cartoon_img = ((TextView)view.findViewById(R.id.wb3)).getText().toString();
+			ImageView cartoon_image = (ImageView)view.findViewById(R.id.tx1);
+			Glide.with(activity).load(cartoon_img).into(cartoon_image);
         }
         /*卡片控件*/
 		private View.OnClickListener kpClickListener = new View.OnClickListener() {

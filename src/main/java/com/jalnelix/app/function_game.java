@@ -76,13 +76,13 @@ public class function_game extends iActivity {
 				_$_viewAutomaticSettingEvent(this,null);
 			}
 			@Override
-			public void _$_viewAutomaticSettingEvent(Activity paramActivity, View paramView) {
-				final WebView llq1 = (WebView)findViewById(paramActivity, paramView, R.id.llq1);
+			public void _$_viewAutomaticSettingEvent(Activity activity, View view) {
+				final WebView llq1 = (WebView)findViewById(activity, view, R.id.llq1);
 				llq1.setWebViewClient(webViewClient);
 				llq1.setDownloadListener(downloadListener);
 	
 	
-				__layoutIsLoaded(paramActivity, paramView);
+				__layoutIsLoaded(activity, view);
 			}
 		/*返回键处理*/
 	@Override
